@@ -7,9 +7,16 @@ public class AppContext
 
   public static MainFrame mainWindow;
 
-  /** Opens the main window. */
+  /** The bidding and playing rulesets that the players use. */
+  public static RulesetManager rulesetManager = new RulesetManager();
+
+  /** The folder of the ruleset files. */
+  public static String rulesDir = "rules";
+
+  /** Loads the rulesets and opens the main window. */
   public void startUp()
   {
+    rulesetManager.loadAll(rulesDir, true);
     mainWindow = new MainFrame();
     mainWindow.setVisible(true);
   }

@@ -1,0 +1,10 @@
+/**
+ * A step bid: a bid named by how many steps it lies above another.
+ */
+public class AlternateNode extends Expression
+{
+  public AlternateNode(String text)
+  {
+    super(text);
+  }
+}

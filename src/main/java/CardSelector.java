@@ -1,0 +1,6 @@
+/**
+ * A node that picks a card from a hand.
+ */
+public interface CardSelector extends Annotated
+{
+}

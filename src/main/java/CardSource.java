@@ -1,0 +1,6 @@
+/**
+ * The card that a play rule names.
+ */
+public interface CardSource extends Annotated
+{
+}

@@ -1,0 +1,10 @@
+/**
+ * A value that is a number.
+ */
+public class ConstantNode extends ValueNode
+{
+  public ConstantNode(String text)
+  {
+    super(text);
+  }
+}

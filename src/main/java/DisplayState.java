@@ -1,0 +1,44 @@
+/**
+ * A condition as a rule shows and tests it: the node it tests, the relation
+ * and the node of the value.
+ */
+public class DisplayState implements TextContext
+{
+  private VariableTest test;
+
+  public DisplayState(VariableTest test)
+  {
+    this.test = test;
+  }
+
+  public VariableTest getTest()  { return test; }
+
+  public Annotated getSource()   { return test.getLeft(); }
+  public Annotated getOther()    { return test.getRight(); }
+  public Annotated first()       { return test.getLeft(); }
+  public Annotated getFirst()    { return test.getLeft(); }
+  public Annotated getLeft()     { return test.getLeft(); }
+  public Annotated second()      { return test.getRight(); }
+  public Annotated getSecond()   { return test.getRight(); }
+  public Annotated getRight()    { return test.getRight(); }
+
+  public String getLeftText()    { return test.getLeft().getText(); }
+  public String getRightText()   { return test.getValueText(); }
+  public String getValueText()   { return test.getValueText(); }
+  public String getRelation()    { return test.getRelation(); }
+  public String relationWord()   { return test.getRelation(); }
+  public String getOperator()    { return test.getRelation(); }
+  public String getOperatorText() { return test.getRelation(); }
+
+  /** The condition as the rule language reads it. */
+  public String getText()
+  {
+    return getLeftText() + " " + getRelation() + " " + getValueText();
+  }
+
+  @Override
+  public String toString()
+  {
+    return getText();
+  }
+}

@@ -1,0 +1,6 @@
+/**
+ * A part whose state can be written out as text.
+ */
+public interface Printable
+{
+}
