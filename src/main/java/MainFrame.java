@@ -1,13 +1,18 @@
+import java.awt.BorderLayout;
 import java.awt.Dimension;
 
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 
 /**
- * The main window of the game: the table and the menus that reach the jobs.
+ * The main window of the game: the table with the four hands, the bid box,
+ * the output panel and the message pane, and the menus that reach the jobs.
  */
-public class MainFrame extends JFrame
+public class MainFrame extends TableWindow
 {
   public static final long serialVersionUID = 1L;
 
@@ -16,9 +21,13 @@ public class MainFrame extends JFrame
   public JMenu rulesMenu = new JMenu("Rules");
   public JMenu helpMenu = new JMenu("Help");
 
-  public MainFrame()
+  private CardTablePanel table;
+  private OutputPanel outputPanel = new OutputPanel();
+
+  public MainFrame(CardTablePanel table)
   {
     super("Northwind Cardplay");
+    this.table = table;
     setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
     JMenuBar bar = new JMenuBar();
     bar.add(gameMenu);
@@ -26,13 +35,36 @@ public class MainFrame extends JFrame
     bar.add(rulesMenu);
     bar.add(helpMenu);
     setJMenuBar(bar);
-    setPreferredSize(new Dimension(900, 700));
+
+    JMenuItem newDeal = new JMenuItem("New deal");
+    newDeal.addActionListener(e -> {
+      table.newDeal();
+      Globals.eventRunner.post(new QueuedEvent("bbrunmakebid"));
+      refresh();
+    });
+    gameMenu.add(newDeal);
+
+    JPanel right = new JPanel(new BorderLayout());
+    right.add(table.getBidBox(), BorderLayout.NORTH);
+    JPanel bottom = new JPanel(new BorderLayout());
+    bottom.add(outputPanel, BorderLayout.NORTH);
+    JScrollPane messages = new JScrollPane(messagePane);
+    messages.setPreferredSize(new Dimension(600, 70));
+    bottom.add(messages, BorderLayout.CENTER);
+    getContentPane().add(table, BorderLayout.CENTER);
+    getContentPane().add(right, BorderLayout.EAST);
+    getContentPane().add(bottom, BorderLayout.SOUTH);
+    setPreferredSize(new Dimension(1000, 680));
     pack();
   }
 
-  /** Repaints the window after a change of the game. */
+  public CardTablePanel getTable()      { return table; }
+  public OutputPanel getOutputPanel()   { return outputPanel; }
+
+  /** Shows the table again after a change of the game. */
   public void refresh()
   {
-    repaint();
+    table.repaint();
+    table.getBidBox().repaint();
   }
 }
