@@ -16,6 +16,9 @@ public class AppContext
   /** The bidding and playing rulesets that the players use. */
   public static RulesetManager rulesetManager = new RulesetManager();
 
+  /** The options of the game: editor display and batch runs. */
+  public static GameOptions options = new GameOptions();
+
   /** The folder of the ruleset files. */
   public static String rulesDir = "rules";
 

@@ -276,7 +276,7 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
      }
 
     items.addElement(new TalkItem(" "));
-    if (AppContext.displaySettings.underlineSelectable)
+    if (AppContext.options.underlineSelectable)
       items.addElement(
         new TalkItem(65, "Do not underline selectable items",
         84));
@@ -289,7 +289,7 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
     items.addElement(new TalkItem("\n"));
 
     items.addElement(new TalkItem(" "));
-    if (AppContext.displaySettings.hideWhereUsed)
+    if (AppContext.options.showWhereUsed)
       if (SETASSESS)
         items.addElement(new TalkItem(69,
           "Hide where counter is used/set", 84));
@@ -632,15 +632,15 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
         break;
 
       case 65:
-        AppContext.displaySettings.toggleUnderline();
+        AppContext.options.toggleUnderline();
         break;
 
       case 67:
-        AppContext.displaySettings.toggleDisplayOption();
+        AppContext.options.toggleDisplayOption();
         break;
 
       case 69:
-        AppContext.displaySettings.toggleWhereUsed();
+        AppContext.options.toggleWhereUsed();
         break;
 
       case 57: // add at the top level

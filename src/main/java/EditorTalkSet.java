@@ -310,7 +310,7 @@ class EditorTalkSet extends DialogOptions
     talkItems.addElement(new TalkItem("\n\n"));
       
     talkItems.addElement(new TalkItem(" "));
-    if (AppContext.options.underlineSelectables)
+    if (AppContext.options.underlineSelectable)
     {
       talkItems.addElement(new TalkItem(65, "Do not underline selectable items", 
                                                                   84));

@@ -216,6 +216,27 @@ public class RenderState
     return null;
   }
 
+  /**
+   * The first bid rule that gives the call in this place, in the main groups
+   * whose selectors hold, with the settings before it made; or null.
+   */
+  public RuleElement findRuleFor(String call)
+  {
+    for (GroupItem group : ruleset.groups)
+    {
+      if (group.selector != null && !assessmentValue(group.selector))
+        continue;
+      for (RuleElement rule : group.getRules())
+      {
+        if (rule instanceof SettingRule && rule.holds(this))
+          rule.execute(null, this);
+        if (rule instanceof BidRule && call.equals(resolveBid(((BidRule) rule).getBid())))
+          return rule;
+      }
+    }
+    return null;
+  }
+
   /** The bid that the rules give, or pass. */
   public String chooseBid()
   {

@@ -239,7 +239,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
-		if (AppContext.settings.underlineSelectable) {
+		if (AppContext.options.underlineSelectable) {
 			menuItems.addElement(new TalkItem(65, 
 			"Do not underline selectable items", 84));
 		}else{
@@ -291,7 +291,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
-		if (AppContext.settings.underlineSelectable) {
+		if (AppContext.options.underlineSelectable) {
 			menuItems.addElement(new TalkItem(65, 
 			"Do not underline selectable items", 84));
 		}else{
@@ -374,7 +374,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
-		if (AppContext.settings.underlineSelectable) {
+		if (AppContext.options.underlineSelectable) {
 			menuItems.addElement(new TalkItem(65, 
 			"Do not underline selectable items", 84));
 		}else{
@@ -387,7 +387,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		if (mainGroup.findSelector(ruleOwner.getName()) ==
 		 null){
 			menuItems.addElement(new TalkItem(" "));
-			if (AppContext.settings.showWhereUsed) {
+			if (AppContext.options.showWhereUsed) {
 				menuItems.addElement(new TalkItem(67, 
 				"Hide where " + name + " is used", 84));
 			}else{
@@ -484,7 +484,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
-		if (AppContext.settings.underlineSelectable) {
+		if (AppContext.options.underlineSelectable) {
 			menuItems.addElement(new TalkItem(65, 
 			"Do not underline selectable items", 84));
 		}else{
@@ -496,7 +496,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		menuItems.addElement(new TalkItem("\n"));
 		if (name == "assessment"){
 			menuItems.addElement(new TalkItem(" "));
-			if (AppContext.settings.showWhereUsed) {
+			if (AppContext.options.showWhereUsed) {
 				menuItems.addElement(new TalkItem(67, 
 				"Hide where " + name + " is used", 84));
 			}else{
@@ -634,7 +634,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 	
 	private void addDisplayEntries() {
 		menuItems.addElement(new TalkItem(" "));
-		if (AppContext.settings.compactIfs) {
+		if (AppContext.options.compactIfs) {
 			menuItems.addElement(new TalkItem(70,
 			"Display Ifs compactly", 84));
 		}else {
@@ -645,7 +645,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		
 		menuItems.addElement(new TalkItem("\n"));
 		menuItems.addElement(new TalkItem(" "));
-		if (AppContext.settings.rightMouseEdits) {
+		if (AppContext.options.rightMouseEdits) {
 			menuItems.addElement(new TalkItem(72, 
 			"Right mouse edits assessments", 84));
 		}else {
@@ -921,31 +921,31 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				}
 				break;
 			case 65 :
-				AppContext.settings.toggleUnderline();
+				AppContext.options.toggleUnderline();
 				selectorRule = 20;
 				break;
 			case 67 :
-				AppContext.settings.toggleShowWhereUsed();
+				AppContext.options.toggleShowWhereUsed();
 				selectorRule = 22;
 				break;
 			case 66 :
-				AppContext.settings.toggleHighlightSelected();
+				AppContext.options.toggleHighlightSelected();
 				selectorRule = 21;
 				break;
 			case 69 :
-				AppContext.settings.toggleCommentInGroupFirst();
+				AppContext.options.toggleCommentInGroupFirst();
 				selectorRule = 24;
 				break;
 			case 70 :
-				AppContext.settings.toggleCompactIfs();
+				AppContext.options.toggleCompactIfs();
 				selectorRule = 25;
 				break;
 			case 72:
-				AppContext.settings.toggleRightMouse();
+				AppContext.options.toggleRightMouse();
 				selectorRule = 26;
 				break;
 			case 68 :
-				AppContext.settings.toggleDirectPlay();
+				AppContext.options.toggleDirectPlay();
 				selectorRule = 23;
 				break;
 				
