@@ -239,7 +239,7 @@ public class HelpPages
   
   protected static void addPageHeader(String title,
                                       HelpContext context,
-                                      Vector<HelpItem> items)
+                                      Vector<? super HelpItem> items)
   {
     items.addElement(new HelpItem(81920, 0));
 

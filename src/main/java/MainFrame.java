@@ -3,6 +3,7 @@ import java.awt.Dimension;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 
 /**
  * The main window of the game: the table and the menus that reach the jobs.
@@ -25,6 +26,9 @@ public class MainFrame extends JFrame
     bar.add(dealsMenu);
     bar.add(rulesMenu);
     bar.add(helpMenu);
+    JMenuItem help = new JMenuItem("Help");
+    help.addActionListener(e -> HelpWindow.showHelp());
+    helpMenu.add(help);
     setJMenuBar(bar);
     setPreferredSize(new Dimension(900, 700));
     pack();

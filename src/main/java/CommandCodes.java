@@ -1,0 +1,6 @@
+/**
+ * The codes of the commands that menus and launchers pass on.
+ */
+public interface CommandCodes
+{
+}
