@@ -34,6 +34,9 @@ public class MainFrame extends TableWindow
     bar.add(dealsMenu);
     bar.add(rulesMenu);
     bar.add(helpMenu);
+    JMenuItem help = new JMenuItem("Help");
+    help.addActionListener(e -> HelpWindow.showHelp());
+    helpMenu.add(help);
     setJMenuBar(bar);
 
     JMenuItem newDeal = new JMenuItem("New deal");
