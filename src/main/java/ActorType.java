@@ -4,16 +4,16 @@
 public class ActorType extends Expression
 {
   private Expression expression;
-  private String attribute;
+  private Annotated attribute;
 
   public ActorType(String text, String suitVariable, String attribute)
   {
     super(text);
-    this.expression = new VariableItem(suitVariable);
-    this.attribute = attribute;
+    this.expression = new ExpressionNode(new ContractCall(suitVariable));
+    this.attribute = new VariableItem(attribute);
   }
 
   public Expression getExpression() { return expression; }
-  public String getAttributeText()  { return attribute; }
-  public String getAttribute()      { return attribute; }
+  public String getAttributeText()  { return attribute.getText(); }
+  public Annotated getAttribute()   { return attribute; }
 }

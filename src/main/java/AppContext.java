@@ -10,6 +10,11 @@ public class AppContext
   /** The bidding and playing rulesets that the players use. */
   public static RulesetManager rulesetManager = new RulesetManager();
 
+  /** When set, rules in words show the node kinds they were made from. */
+  public static boolean debugMode;
+  /** The same switch, under the name that some parts read. */
+  public static boolean debug;
+
   /** The folder of the ruleset files. */
   public static String rulesDir = "rules";
 

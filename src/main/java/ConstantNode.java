@@ -7,4 +7,6 @@ public class ConstantNode extends ValueNode
   {
     super(text);
   }
+
+  public int getNumber() { return (int) Double.parseDouble(text); }
 }

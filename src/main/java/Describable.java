@@ -16,4 +16,10 @@ public interface Describable
     "Clubs", "Diamonds", "Hearts", "Spades", "Notrump"};
 
   public static final int operatorListSize = 10;
+
+  /** What a player did with a suit, as "partner's suit bid by partner". */
+  public static final String suitActionNames[] = {"bid", "rebid", "raised", "shown"};
+
+  /** The cards of a trick that take "the": the lead, the winner. */
+  public static final String trickSuitWord[] = {"lead", "winner"};
 }

@@ -29,6 +29,16 @@ public class DisplayState implements TextContext
   public String relationWord()   { return test.getRelation(); }
   public String getOperator()    { return test.getRelation(); }
   public String getOperatorText() { return test.getRelation(); }
+  public String suffix()         { return test.getValueText(); }
+
+  /** The node that the value of the condition tells of: the left node. */
+  public Annotated getOwner()    { return test.getLeft(); }
+  public String getSuitName()    { return getLeftText(); }
+  public String getCountValue()  { return getLeftText(); }
+  public boolean empty()         { return test.getValueText().length() == 0; }
+
+  /** The ruleset whose words the condition is told in. */
+  public GameState getSettings() { return test.getRuleset(); }
 
   /** The condition as the rule language reads it. */
   public String getText()

@@ -41,6 +41,12 @@ public class OperatorTable
     return -1;
   }
 
+  /** True when the word is one of the list. */
+  public static boolean matches(String word, String[] list)
+  {
+    return matchesOperator(word, list, list.length);
+  }
+
   /** True when the word is among the first count words of the list. */
   public static boolean matchesOperator(String word, String[] list, int count)
   {

@@ -39,6 +39,9 @@ public class SettingRule extends RuleElement
   public Annotated getNode()       { return node; }
   public Annotated getTarget()     { return target; }
 
+  /** The word that joins the variable to its value. */
+  public Annotated getValueNode()  { return new SpacedValue("to", suffix); }
+
   /** The value the variable is set to. */
   @Override
   public String getText()          { return value; }

@@ -30,7 +30,8 @@ public class SuitSpec extends AttributeSpec
   public String getNote()          { return note; }
   public String getQualifierText() { return ""; }
   public String getRankText()      { return ""; }
-  public String getLeader()        { return ""; }
+  /** The player whose lead the cases wait for: none in the cases the language reads. */
+  public Bid getLeader()           { return null; }
   public boolean excludesTrump()   { return false; }
 
   /** The condition on the cases, beyond their lengths: none. */

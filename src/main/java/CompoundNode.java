@@ -1,0 +1,10 @@
+/**
+ * A bid's place tested by a condition.
+ */
+public class CompoundNode extends WrappedItem
+{
+  public CompoundNode(String text, LevelSuit levelSuit)
+  {
+    super(text, levelSuit);
+  }
+}
