@@ -1,5 +1,6 @@
 /**
- * A boolean variable named in a rule.
+ * A boolean variable, an assessment, a suit variable or a fact of the
+ * auction named in a rule.
  */
 public class CollectionNode extends Expression
 {

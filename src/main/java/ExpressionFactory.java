@@ -77,7 +77,8 @@ public class ExpressionFactory
 
   /**
    * A name that a condition tests: a counter (a suit counter with "in" and
-   * a suit), an assessment, a variable, or a fact of the auction.
+   * a suit), or, as a quoted name, an assessment, a variable, or a fact of
+   * the auction.
    */
   public static Annotated createVariable(String name, GameState ruleset)
   {
@@ -90,7 +91,7 @@ public class ExpressionFactory
     }
     if (ruleset.findCounter(n) != null)
       return new ChangeCall(n);
-    return new VariableItem(n);
+    return new CollectionNode(n);
   }
 
   private static boolean isKnownName(String name, GameState ruleset)
@@ -117,7 +118,7 @@ public class ExpressionFactory
       String name = t.substring(0, at);
       String value = t.substring(at + relation.length() + 2).trim();
       Annotated left = createVariable(name, ruleset);
-      if (left instanceof VariableItem && !isKnownName(name, ruleset))
+      if (left instanceof CollectionNode && !isKnownName(name, ruleset))
         return new ParseError(name, "Unknown counter, assessment or variable");
       if (left instanceof ChangeCall && ((ChangeCall) left).getExpression() != null
           && parseSuit(((ChangeCall) left).getExpression().getText()) < 0
