@@ -438,6 +438,43 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		}
 	}
 
+	/**
+	 * Adds the words of a whole rule or counter action: its conditions joined
+	 * by "if", "and" and "then", what it does, and a line break.
+	 */
+	public static void describeRule(GameState context, RuleElement rule, Vector<TalkItem> tokenLog) {
+		BidExplanationFormatter.context = context;
+		if (rule instanceof Command) {
+			addApplyCommandTokens((Command) rule, tokenLog, 0, 0, false);
+			return;
+		}
+		for (int i = 0; i < rule.conditions.size(); i++) {
+			tokenLog.addElement(new TalkItem(rule, 91, i == 0 ? "if " : " and "));
+			describeStep(context, rule.conditions.elementAt(i), tokenLog, 0, 0, true, false);
+		}
+		if (rule.conditions.size() > 0)
+			tokenLog.addElement(new TalkItem(rule, 91, " then "));
+		if (rule instanceof BidRule) {
+			tokenLog.addElement(new TalkItem(rule, 91, "bid "));
+			describeTarget((BidRule) rule, tokenLog, 0, 0, true);
+		} else if (rule instanceof PlayRule) {
+			tokenLog.addElement(new TalkItem(rule, 91, "play "));
+			describeCategory((PlayRule) rule, tokenLog, 0, 0, true);
+		} else if (rule instanceof SettingRule) {
+			if (((SettingRule) rule).getName() != "how to calculate steps")
+				tokenLog.addElement(new TalkItem(rule, 91, "set "));
+			describeRequest(context, (SettingRule) rule, tokenLog, 0, 0, true, false);
+		} else if (rule instanceof BiddingContext) {
+			tokenLog.addElement(new TalkItem(rule, 91, ((BiddingContext) rule).verb() + ": "));
+			describeCounterSuit(context, (BiddingContext) rule, ((BiddingContext) rule).Term, tokenLog, 0, 0);
+		} else if (rule instanceof ConclusionRule) {
+			tokenLog.addElement(new TalkItem(rule, rule, 1, "conclude " + ((ConclusionRule) rule).getConclusion(), 0));
+		} else {
+			tokenLog.addElement(new TalkItem(rule, rule, 1, rule.toPlainText(), 0));
+		}
+		tokenLog.addElement(new TalkItem("\n"));
+	}
+
 	public static void describeTarget(
 			BidRule rule,
 			Vector<TalkItem> tokenLog,

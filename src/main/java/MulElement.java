@@ -12,6 +12,14 @@ public class MulElement extends BiddingContext
 	} // MulElement()
 
 	
+	/** The word in which the Mul element reads in plain text. */
+	@Override
+	protected String verb()
+	{
+		return "Mul";
+	} // verb()
+	
+	
 	/** A complete representation of the Mul element for debug. */
 	@Override
 	public String toString()
