@@ -23,6 +23,11 @@ public class AppContext
   /** The options of the game: editor display and batch runs. */
   public static GameOptions options = new GameOptions();
 
+  /** When set, rules in words show the node kinds they were made from. */
+  public static boolean debugMode;
+  /** The same switch, under the name that some parts read. */
+  public static boolean debug;
+
   /** The folder of the ruleset files. */
   public static String rulesDir = "rules";
 

@@ -438,6 +438,43 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		}
 	}
 
+	/**
+	 * Adds the words of a whole rule or counter action: its conditions joined
+	 * by "if", "and" and "then", what it does, and a line break.
+	 */
+	public static void describeRule(GameState context, RuleElement rule, Vector<TalkItem> tokenLog) {
+		BidExplanationFormatter.context = context;
+		if (rule instanceof Command) {
+			addApplyCommandTokens((Command) rule, tokenLog, 0, 0, false);
+			return;
+		}
+		for (int i = 0; i < rule.conditions.size(); i++) {
+			tokenLog.addElement(new TalkItem(rule, 91, i == 0 ? "if " : " and "));
+			describeStep(context, rule.conditions.elementAt(i), tokenLog, 0, 0, true, false);
+		}
+		if (rule.conditions.size() > 0)
+			tokenLog.addElement(new TalkItem(rule, 91, " then "));
+		if (rule instanceof BidRule) {
+			tokenLog.addElement(new TalkItem(rule, 91, "bid "));
+			describeTarget((BidRule) rule, tokenLog, 0, 0, true);
+		} else if (rule instanceof PlayRule) {
+			tokenLog.addElement(new TalkItem(rule, 91, "play "));
+			describeCategory((PlayRule) rule, tokenLog, 0, 0, true);
+		} else if (rule instanceof SettingRule) {
+			if (((SettingRule) rule).getName() != "how to calculate steps")
+				tokenLog.addElement(new TalkItem(rule, 91, "set "));
+			describeRequest(context, (SettingRule) rule, tokenLog, 0, 0, true, false);
+		} else if (rule instanceof BiddingContext) {
+			tokenLog.addElement(new TalkItem(rule, 91, ((BiddingContext) rule).verb() + ": "));
+			describeCounterSuit(context, (BiddingContext) rule, ((BiddingContext) rule).Term, tokenLog, 0, 0);
+		} else if (rule instanceof ConclusionRule) {
+			tokenLog.addElement(new TalkItem(rule, rule, 1, "conclude " + ((ConclusionRule) rule).getConclusion(), 0));
+		} else {
+			tokenLog.addElement(new TalkItem(rule, rule, 1, rule.toPlainText(), 0));
+		}
+		tokenLog.addElement(new TalkItem("\n"));
+	}
+
 	public static void describeTarget(
 			BidRule rule,
 			Vector<TalkItem> tokenLog,
@@ -5423,6 +5460,30 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         items.addElement(new TalkItem(context, node, 1, node.getWord(), valueStyle));
         items.addElement(new TalkItem(context, 91, " "));
     }
+
+    // The calls above that name a method in another form than it is written reach it here.
+    private static void describeFinesse(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t) { describeFinesseRelation(s, v, a, b, t); }
+    private static void describeSuitLength(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t, boolean r) { describeContractLength(s, v, a, b, t, r); }
+    private static void describeCardCount(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t, boolean r) { describeCardsCount(s, v, a, b, t, r); }
+    private static void describeSourceAction(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t) { describeAssignment(s, v, a, b, t); }
+    private static void describeDamageSource(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t) { describeSuitAttributeOf(s, v, a, b, t); }
+    private static void describeUsingAction(DisplayState s, Vector<TalkItem> v, int a, int b) { describeAttributeNamed(s, v, a, b); }
+    private static void describeTwoOperands(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t) { describeCollected(s, v, a, b, t); }
+    private static void describeDistributionSequence(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t) { describeDistributionPair(s, v, a, b, t); }
+    private static void describeName(TextContext o, ValueNode n, Vector<TalkItem> v, int a, int b) { addName(o, n, v, a, b); }
+    private static void addAttributeTokens(Command c, Vector<TalkItem> v, int a, int b, boolean t) { describeAttribute(c, v, a, b, t); }
+    private static void describeBlockedAction(TextContext o, BlockedAction n, Vector<TalkItem> v, int a, int b, boolean t) { describeBlocked(o, n, v, a, b, t); }
+    private static void describeStopperAction(TextContext o, StopperAction n, Vector<TalkItem> v, int a, int b, boolean t) { describeStopper(o, n, v, a, b, t); }
+    private static void describeSet(TextContext o, SetNode n, Vector<TalkItem> v, int a, int b) { describeTrick(o, n, v, a, b); }
+    private static void describeCardSet(TextContext o, SetNode n, Vector<TalkItem> v, int a, int b) { describeTrick(o, n, v, a, b); }
+    private static void describeFixedValue(TextContext o, FixedValue n, Vector<TalkItem> v, int a, int b) { describeTrick(o, n, v, a, b); }
+    private static void describeEntries(TextContext o, EntriesCall n, Vector<TalkItem> v, int a, int b, boolean t) { describeCount(o, n, v, a, b, t); }
+    private static void describeEntriesCount(TextContext o, EntriesCall n, Vector<TalkItem> v, int a, int b, boolean t) { describeCount(o, n, v, a, b, t); }
+    private static void describeFinesseCard(TextContext o, Finesse n, Vector<TalkItem> v, int a, int b, boolean t) { describeFinesse(o, n, v, a, b, t); }
+    private static void describePairSource(TextContext o, PairSource n, Vector<TalkItem> v, int a, int b, boolean t) { describeLedTrick(o, n, v, a, b, t); }
+    private static void describePairSourceValue(TextContext o, PairSource n, Vector<TalkItem> v, int a, int b, boolean t) { describeLedTrick(o, n, v, a, b, t); }
+    private static void describeTricksLeftCount(TextContext o, CostNode n, Vector<TalkItem> v, int a, int b, boolean t) { describeTricksLeft(o, n, v, a, b, t); }
+    private static void describeHoldingLength(TextContext o, Holding n, Vector<TalkItem> v, int a, int b, boolean f, boolean t, boolean r) { describeSuitLength(o, n, v, a, b, f, t, r); }
 
     // Attaches every item added from index start onwards to the given owner.
     private static void bindElements(Annotated owner, Vector<TalkItem> items, int start) {
