@@ -23,6 +23,7 @@ public class MainFrame extends TableWindow
 
   private CardTablePanel table;
   private OutputPanel outputPanel = new OutputPanel();
+  private MeaningPanel meaningPanel;
 
   public MainFrame(CardTablePanel table)
   {
@@ -49,6 +50,8 @@ public class MainFrame extends TableWindow
 
     JPanel right = new JPanel(new BorderLayout());
     right.add(table.getBidBox(), BorderLayout.NORTH);
+    meaningPanel = new MeaningPanel(table);
+    right.add(meaningPanel, BorderLayout.CENTER);
     JPanel bottom = new JPanel(new BorderLayout());
     bottom.add(outputPanel, BorderLayout.NORTH);
     JScrollPane messages = new JScrollPane(messagePane);
@@ -63,11 +66,13 @@ public class MainFrame extends TableWindow
 
   public CardTablePanel getTable()      { return table; }
   public OutputPanel getOutputPanel()   { return outputPanel; }
+  public MeaningPanel getMeaningPanel() { return meaningPanel; }
 
   /** Shows the table again after a change of the game. */
   public void refresh()
   {
     table.repaint();
     table.getBidBox().repaint();
+    meaningPanel.showAuction();
   }
 }

@@ -5,6 +5,12 @@ import javax.swing.SwingUtilities;
  */
 public class ScreenUpdater
 {
+  /** The same as update, for AppContext.screen. */
+  public void refresh()
+  {
+    update();
+  }
+
   public static void update()
   {
     if (AppContext.mainWindow != null)
