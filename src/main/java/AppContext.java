@@ -28,6 +28,24 @@ public class AppContext
   /** The same switch, under the name that some parts read. */
   public static boolean debug;
 
+  /** The state that the editor menus, the picker and the help window share. */
+  public static SharedState sharedState = new SharedState();
+  public static SharedState controller = sharedState;
+
+  /** The recorded actions of the editors, when they are recorded; else null. */
+  public static java.util.Vector<HistoryEntry> history;
+  public static java.util.Vector<HistoryEntry> historyRecorder;
+  public static java.util.Vector<HistoryEntry> historyDialog;
+
+  /** Shows the main window again. */
+  public static ScreenUpdater screen = new ScreenUpdater();
+
+  /** The font of the fields where names are typed. */
+  public static java.awt.Font inputFont = new java.awt.Font(java.awt.Font.MONOSPACED, java.awt.Font.PLAIN, 13);
+
+  /** When set, the menus report the actions they do not know. */
+  public static boolean verbose;
+
   /** The folder of the ruleset files. */
   public static String rulesDir = "rules";
 

@@ -234,6 +234,14 @@ class EditorTalkSet extends DialogOptions
     else
       talkItems.addElement(new TalkItem(31, "Add a new counter", 84)); 
     talkItems.addElement(new TalkItem(" ")); 
+    talkItems.addElement(new TalkItem("\n"));
+    talkItems.addElement(new TalkItem(" "));
+    talkItems.addElement(new TalkItem(27, "Rename", 84));
+    talkItems.addElement(new TalkItem("  "));
+    talkItems.addElement(new TalkItem(26, "Move", 84));
+    talkItems.addElement(new TalkItem("  "));
+    talkItems.addElement(new TalkItem(28, "Delete", 84));
+    talkItems.addElement(new TalkItem(" "));
     
     talkItems.addElement(new TalkItem("\n"));
     talkItems.addElement(new TalkItem(" ")); 

@@ -21,6 +21,21 @@ public class GameState
   public Vector<String> variableUsage = new Vector<String>();
   public boolean saveVariableUsage;
 
+  /** The bidding system's configurations, conventions and selections, and the counter views. */
+  public Vector<String> configs = new Vector<String>();
+  public Vector<String> conventions = new Vector<String>();
+  public Vector<String> selections = new Vector<String>();
+  public Vector<String> counterViews = new Vector<String>();
+
+  /** The editor windows open on the ruleset, one of each kind. */
+  public EditorContext2 editor;
+  public EditorContext2 systemFrame;
+  public EditorContext2 freeTextFrame;
+  public EditorContext2 auditFrame;
+  public EditorContext2 documentFrame;
+  public EditorFrame conventionsEditor;
+  public EditorFrame viewsEditor;
+
   /** The words in which rules of this ruleset are told. */
   public Wording wording;
   public Wording names;
@@ -41,6 +56,9 @@ public class GameState
   public boolean isBiddingRules()   { return ruleType == 1; }
   public boolean isPlayingRules()   { return ruleType == 2; }
   public GameState getRuleSet()     { return this; }
+
+  public Vector<String> getConventions() { return conventions; }
+  public Vector<String> getSelections()  { return selections; }
 
   public boolean isModified()       { return modified; }
   public void setModified(boolean m) { modified = m; }

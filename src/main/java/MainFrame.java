@@ -48,6 +48,13 @@ public class MainFrame extends TableWindow
     });
     gameMenu.add(newDeal);
 
+    JMenuItem editBidding = new JMenuItem("Edit bidding rules");
+    editBidding.addActionListener(e -> openEditor(AppContext.rulesetManager.getBiddingRules()));
+    rulesMenu.add(editBidding);
+    JMenuItem editPlaying = new JMenuItem("Edit playing rules");
+    editPlaying.addActionListener(e -> openEditor(AppContext.rulesetManager.getPlayingRules()));
+    rulesMenu.add(editPlaying);
+
     JPanel right = new JPanel(new BorderLayout());
     right.add(table.getBidBox(), BorderLayout.NORTH);
     meaningPanel = new MeaningPanel(table);
@@ -68,9 +75,24 @@ public class MainFrame extends TableWindow
   public OutputPanel getOutputPanel()   { return outputPanel; }
   public MeaningPanel getMeaningPanel() { return meaningPanel; }
 
+  /** Opens the editor on the ruleset, or brings its open editor to the front. */
+  public static EditorContext2 openEditor(GameState ruleset)
+  {
+    if (ruleset.editor == null)
+      WindowRegistry.open(new EditorFrame(null, ruleset));
+    else
+      ruleset.editor.toFront();
+    return ruleset.editor;
+  }
+
   /** Shows the table again after a change of the game. */
   public void refresh()
   {
+    if (!javax.swing.SwingUtilities.isEventDispatchThread())
+    {
+      javax.swing.SwingUtilities.invokeLater(() -> refresh());
+      return;
+    }
     table.repaint();
     table.getBidBox().repaint();
     meaningPanel.showAuction();

@@ -57,10 +57,10 @@ public class PickerRunner implements Runnable, PickerTask
 
       RunPickerEvent ev = new RunPickerEvent("bbrunpicker");
 
-      synchronized(AppContext.eventLoop.events)
+      synchronized(AppContext.eventRunner.eventQueue)
        {
-        AppContext.eventLoop.events.addElement(ev);
-        AppContext.eventLoop.events.notify();
+        AppContext.eventRunner.eventQueue.addElement(ev);
+        AppContext.eventRunner.eventQueue.notify();
        }
      }
 

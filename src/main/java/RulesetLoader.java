@@ -46,6 +46,10 @@ public class RulesetLoader
           case "suitVariable":      ruleset.suitVariables.addElement(text); break;
           case "booleanVariable":   ruleset.booleanVariables.addElement(text); break;
           case "suitAttribute":     ruleset.suitAttributes.addElement(text); break;
+          case "config":            ruleset.configs.addElement(text); break;
+          case "convention":        ruleset.conventions.addElement(text); break;
+          case "selection":         ruleset.selections.addElement(text); break;
+          case "counterView":       ruleset.counterViews.addElement(text); break;
           case "saveVariableUsage": ruleset.saveVariableUsage = text.equals("true"); break;
           case "counter":           ruleset.counters.addElement(new CounterItem(e.getAttribute("name"))); break;
           case "assessment":

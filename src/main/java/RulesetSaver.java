@@ -71,16 +71,23 @@ public class RulesetSaver
     return "Assessment: " + item.getName();
   }
 
+  private static void names(StringBuilder out, String tag, Vector<String> names)
+  {
+    for (String name : names)
+      out.append("<" + tag + ">" + HtmlUtil.escapeMarkup(name) + "</" + tag + ">\n");
+  }
+
   public static String toMarkup(GameState ruleset)
   {
     StringBuilder out = new StringBuilder("<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n");
     out.append("<ruleset type=\"" + (ruleset.isPlayingRules() ? "playing" : "bidding") + "\">\n");
-    for (String name : ruleset.suitVariables)
-      out.append("<suitVariable>" + HtmlUtil.escapeMarkup(name) + "</suitVariable>\n");
-    for (String name : ruleset.booleanVariables)
-      out.append("<booleanVariable>" + HtmlUtil.escapeMarkup(name) + "</booleanVariable>\n");
-    for (String name : ruleset.suitAttributes)
-      out.append("<suitAttribute>" + HtmlUtil.escapeMarkup(name) + "</suitAttribute>\n");
+    names(out, "suitVariable", ruleset.suitVariables);
+    names(out, "booleanVariable", ruleset.booleanVariables);
+    names(out, "suitAttribute", ruleset.suitAttributes);
+    names(out, "config", ruleset.configs);
+    names(out, "convention", ruleset.conventions);
+    names(out, "selection", ruleset.selections);
+    names(out, "counterView", ruleset.counterViews);
     out.append("<saveVariableUsage>" + ruleset.saveVariableUsage + "</saveVariableUsage>\n");
     for (RuleOwner item : items(ruleset))
       out.append(item.toMarkup() + "\n");

@@ -1,0 +1,11 @@
+/**
+ * Holds the edit step that the history of the editors is at, if any.
+ */
+public class EditStateHolder
+{
+  private static ActionState current;
+
+  public static ActionState getCurrentState()        { return current; }
+  public static ActionState getState()               { return getCurrentState(); }
+  public static void setCurrentState(ActionState s)  { current = s; }
+}

@@ -1,0 +1,6 @@
+/**
+ * A task that hands a click of a menu to the menu, away from the Swing thread.
+ */
+public interface PickerTask extends Runnable
+{
+}
