@@ -117,7 +117,7 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
     for (int i = 0; i < lists.size(); i++)
       all.add(listPanel(i));
     getContentPane().add(all, BorderLayout.CENTER);
-    setPreferredSize(new Dimension(300 * Math.max(1, lists.size()), 360));
+    setPreferredSize(new Dimension(440 * Math.max(1, lists.size()), 360));
     pack();
     setLocationRelativeTo(owner);
     setCursor(null);
