@@ -49,6 +49,9 @@ public class AppContext
   /** The folder of the ruleset files. */
   public static String rulesDir = "rules";
 
+  /** The folder where a batch run last picked its deal files. */
+  public static String batchDir = "deals";
+
   /** Set while the program waits on a long task. */
   public static boolean busy;
 
@@ -81,6 +84,7 @@ public class AppContext
    */
   public void startUp()
   {
+    SettingsFile.load(SettingsFile.file());
     rulesetManager.loadAll(rulesDir, true);
     eventRunner = new EventRunner();
     eventRunner.start();

@@ -83,6 +83,7 @@ public class EditorFrame extends EditorContext2
     setPreferredSize(new Dimension(1000, 600));
     pack();
     setLocationRelativeTo(owner);
+    SettingsFile.place(this, SettingsFile.EDIT_LOC_OPEN);
     setMenu(rulesetMenu);
     setVisible(true);
   }

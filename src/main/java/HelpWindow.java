@@ -34,6 +34,7 @@ public class HelpWindow extends JFrame implements HelpPageIds
     setPreferredSize(new Dimension(720, 640));
     pack();
     setLocationRelativeTo(AppContext.mainWindow);
+    SettingsFile.place(this, SettingsFile.HELP_LOC_OPEN);
     synchronized (AppContext.helpLock)
     {
       AppContext.helpWindow = this;

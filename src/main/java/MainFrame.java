@@ -30,6 +30,14 @@ public class MainFrame extends TableWindow
     super("Northwind Cardplay");
     this.table = table;
     setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+    addWindowListener(new java.awt.event.WindowAdapter()
+    {
+      @Override
+      public void windowClosing(java.awt.event.WindowEvent e)
+      {
+        SettingsFile.save(SettingsFile.file());
+      }
+    });
     JMenuBar bar = new JMenuBar();
     bar.add(gameMenu);
     bar.add(dealsMenu);
@@ -69,6 +77,7 @@ public class MainFrame extends TableWindow
     getContentPane().add(bottom, BorderLayout.SOUTH);
     setPreferredSize(new Dimension(1000, 680));
     pack();
+    SettingsFile.place(this, SettingsFile.MAIN_SCREEN_LOC_OPEN);
   }
 
   public CardTablePanel getTable()      { return table; }
