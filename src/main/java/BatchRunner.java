@@ -72,7 +72,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                 }
                 // derive name of output file from name of batch file
                 outputName = files.elementAt(i);
-                int p = outputName.indexOf(".");
+                int p = outputName.lastIndexOf(".");
                 String extension;
                 if (p >= 0) {
                     extension = outputName.substring(p);
@@ -210,9 +210,9 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
         Globals.player.restart();
         PlayerEvent event2 = new PlayerEvent("bbbatch run");
         // queue event and wake the waiting thread
-        synchronized (Globals.eventThread.queue) {
-            Globals.eventThread.queue.addElement(event2);
-            Globals.eventThread.queue.notify();
+        synchronized (Globals.eventRunner.eventQueue) {
+            Globals.eventRunner.eventQueue.addElement(event2);
+            Globals.eventRunner.eventQueue.notify();
         }
 
         // reactivate bid box
@@ -425,7 +425,6 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                     playedAny = false;
                     // display special message when bids are being processed
                     showBiddingBeingSetMessage();
-                    dealStarted = true;
 
                     Globals.table.startPlay(); // initialize play
 
@@ -490,8 +489,9 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                             // save double dummy results to file sorted by deal
                             outputName = BidFileWriter.writeResults(
                                     null, null, outputName, dealStarted,
-                                    pbn.getBoard(level),
-                                    pbn.getAuction(level), "", "");
+                                    pbn.getBoard(deal),
+                                    pbn.getAuction(deal), "", "");
+                            dealStarted = true;
                         }
                     }
                 }

@@ -114,6 +114,8 @@ public class CardTablePanel extends JPanel implements GameConstants
   public synchronized void resetAuction()
   {
     clear();
+    if (deal == null)
+      return;
     calls = deal.calls;
     calls.clear();
   }
@@ -128,6 +130,47 @@ public class CardTablePanel extends JPanel implements GameConstants
     if (RenderState.isAuctionOver(calls))
       endAuction();
     return true;
+  }
+
+  /** The auction that the deal on the table came with: the model of a hidden second pass. */
+  public synchronized Vector<String> getAuctionModel()  { return deal.auction; }
+
+  /** The count of the model's calls that stand in a second pass: all, or of a finished auction those up to its last bid. */
+  public synchronized int getAuctionStart()
+  {
+    Vector<String> model = deal.auction;
+    int start = model.size();
+    if (RenderState.isAuctionOver(model))
+      while (start > 0 && model.elementAt(start - 1).equals("P"))
+        start--;
+    return start;
+  }
+
+  /** The state of the players' contexts that an auction starts in. */
+  public synchronized int getAuctionOptions()   { return contextState; }
+
+  /**
+   * Starts the auction again from a model, as the hidden second pass of a
+   * batch run does: its first start calls stand as made, hidden (with no
+   * rule that made them, so no meaning is known) or each with the first
+   * rule of the bidding rules that gives it; the players then bid on. The
+   * contexts, when given, are put back first, in the state of options.
+   */
+  public synchronized void prepareHiddenAuction(Vector<String> model, int start, int options,
+    Context initial, Context suspended, Context last, boolean hidden)
+  {
+    resetAuction();
+    if (initial != null)
+      restoreContexts(initial, suspended, last, options);
+    for (int i = 0; i < start && i < model.size() && RenderState.isLegal(calls, model.elementAt(i)); i++)
+    {
+      int seat = getBidder();
+      calls.addElement(model.elementAt(i));
+      callRules.addElement(hidden ? null : new RenderState(AppContext.rulesetManager.getBiddingRules(),
+        deal.hands[seat], new Vector<String>(calls.subList(0, i)), null).findRuleFor(model.elementAt(i)));
+    }
+    if (RenderState.isAuctionOver(calls))
+      endAuction();
   }
 
   /** The next player calls by the bidding rules. */

@@ -227,6 +227,7 @@ public class Deal
     if (tags.containsKey("Name"))
       shortName = tags.get("Name");
     description = tags.getOrDefault("Description", description);
+    partnership = tags.getOrDefault("Partnership", partnership);
     vulnerability = tags.getOrDefault("Vulnerable", vulnerability);
     int seat = GameConstants.directionLetters.indexOf(tags.getOrDefault("Dealer", "N"));
     dealer = seat < 0 ? 0 : seat;
@@ -245,29 +246,52 @@ public class Deal
     tags.put("Dealer", GameConstants.directionLetters.substring(dealer, dealer + 1));
     tags.put("Vulnerable", vulnerability);
     tags.put("Deal", handsText());
+    if (partnership.length() > 0)
+      tags.put("Partnership", partnership);
     return tags;
   }
 
   /** The deal as a PBN game, with the given calls as its auction. */
   public String toPbn(Vector<String> auctionCalls)
   {
+    StringBuilder out = new StringBuilder(pbnTags() + pbnAuction(auctionCalls) + pbnPlay());
+    for (String note : notes)
+      out.append("{" + note + "}\n");
+    return out.toString();
+  }
+
+  /** The tag lines of the deal. */
+  public String pbnTags()
+  {
     StringBuilder out = new StringBuilder();
     for (Map.Entry<String, String> tag : getTags().entrySet())
       out.append("[" + tag.getKey() + " \"" + tag.getValue() + "\"]\n");
+    return out.toString();
+  }
+
+  /** The auction section of the given calls, or "" for none. */
+  public String pbnAuction(Vector<String> auctionCalls)
+  {
+    StringBuilder out = new StringBuilder();
     if (auctionCalls.size() > 0)
     {
       out.append("[Auction \"" + GameConstants.directionLetters.charAt(dealer) + "\"]\n");
       for (int i = 0; i < auctionCalls.size(); i++)
         out.append(pbnCall(auctionCalls.elementAt(i)) + (i % 4 == 3 || i == auctionCalls.size() - 1 ? "\n" : " "));
     }
+    return out.toString();
+  }
+
+  /** The play section of the cards played, or "" for none. */
+  public String pbnPlay()
+  {
+    StringBuilder out = new StringBuilder();
     if (plays.size() > 0)
     {
       out.append("[Play \"" + GameConstants.directionLetters.charAt(openingLeader) + "\"]\n");
       for (String trick : plays)
         out.append(trick + "\n");
     }
-    for (String note : notes)
-      out.append("{" + note + "}\n");
     return out.toString();
   }
 }

@@ -20,8 +20,16 @@ public class Main
         System.err.println("usage: --batch FILE...");
         System.exit(1);
       }
-      System.err.println("The batch run is not available yet.");
-      System.exit(1);
+      Globals.quitWhenDone = true;
+      Globals.runMode = RunMode.UNATTENDED;
+      if (!AppContext.rulesetManager.loadAll(AppContext.rulesDir, false))
+      {
+        System.err.println("The rulesets in " + AppContext.rulesDir + " cannot be read.");
+        System.exit(1);
+      }
+      Globals.table = new CardTablePanel();
+      new BatchRunner(null, files).run();
+      return;
     }
     SwingUtilities.invokeLater(new StartupTask());
   }

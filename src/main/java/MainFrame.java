@@ -1,12 +1,16 @@
 import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.io.File;
+import java.util.Vector;
 
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
  * The main window of the game: the table with the four hands, the bid box,
@@ -43,6 +47,9 @@ public class MainFrame extends TableWindow
       refresh();
     });
     gameMenu.add(newDeal);
+    JMenuItem batchRun = new JMenuItem("Batch run...");
+    batchRun.addActionListener(e -> runBatch());
+    gameMenu.add(batchRun);
 
     JPanel right = new JPanel(new BorderLayout());
     right.add(table.getBidBox(), BorderLayout.NORTH);
@@ -60,6 +67,25 @@ public class MainFrame extends TableWindow
 
   public CardTablePanel getTable()      { return table; }
   public OutputPanel getOutputPanel()   { return outputPanel; }
+
+  /** Runs the deal files that the user picks as a batch run, on a thread of its own. */
+  private void runBatch()
+  {
+    JFileChooser chooser = new JFileChooser(new File("deals"));
+    chooser.setMultiSelectionEnabled(true);
+    chooser.setFileFilter(new FileNameExtensionFilter("PBN deal files", "pbn", "bid"));
+    if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
+      return;
+    Vector<String> files = new Vector<String>();
+    for (File file : chooser.getSelectedFiles())
+      files.addElement(file.getPath());
+    Globals.stopRequested = false;
+    Globals.controls.setButtonsEnabled(false);
+    new BusyFlagTask(true).run();
+    Thread worker = new Thread(new BatchRunner(this, files), "batchRunner");
+    worker.setUncaughtExceptionHandler(new ThreadErrorHandler("batchRunner"));
+    worker.start();
+  }
 
   /** Shows the table again after a change of the game. */
   public void refresh()

@@ -1,0 +1,6 @@
+/**
+ * A task that shows dialogs while it runs: its dialogs belong to it.
+ */
+public interface DialogOwner
+{
+}

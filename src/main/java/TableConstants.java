@@ -1,0 +1,6 @@
+/**
+ * The constants of the table: its seats and suits, as GameConstants gives them.
+ */
+public interface TableConstants extends GameConstants
+{
+}
