@@ -46,7 +46,7 @@ public class AppContext
   public static String runningBoard;
 
   /** Set to ask a running batch run to stop. */
-  public static boolean stopRequested;
+  public static volatile boolean stopRequested;
 
   /** Network play: only kept around a batch run, as the program plays on no server. */
   public static boolean serverConnect;

@@ -86,7 +86,7 @@ public class DealFileOpener
       else if (section.equals("Auction") && !text.startsWith("%") && !text.startsWith(";"))
         for (String word : text.split("\\s+"))
         {
-          String call = Deal.fromPbnCall(word);
+          String call = Deal.fromPbnCall(word.replaceAll("[!?]+$", ""));
           if (call != null)
             calls.addElement(call);
           while (word.equalsIgnoreCase("AP") && !RenderState.isAuctionOver(calls))
@@ -98,10 +98,10 @@ public class DealFileOpener
       AppUtil.showError(frame, "The deal file " + name + " holds no deals.");
       return null;
     }
-    DealFile dealFile = new DealFile(name);
+    boolean paired = false;
     for (Deal deal : deals)
-      if (deal.partnership.length() > 0)
-        dealFile = new PairedDealFile(name);
+      paired |= deal.partnership.length() > 0;
+    DealFile dealFile = paired ? new PairedDealFile(name) : new DealFile(name);
     for (Deal deal : deals)
     {
       deal.deals = dealFile;
