@@ -22,6 +22,7 @@ public class DealFile extends DealList
   }
 
   public String getName()        { return title; }
+  public String getPath()        { return path; }
   public Deal elementAt(int i)   { return items.elementAt(i); }
 
   /** Puts deal i on the table, with no auction yet. */
@@ -85,6 +86,15 @@ public class DealFile extends DealList
   public void writeResults(int i)
   {
     lastOutput.results[i].addElement(BidFileWriter.resultText(Globals.table));
+  }
+
+  /** Writes the deals back to this file as PBN, each with the auction it came with. */
+  public void write(JFrame frame)
+  {
+    DealFileOutput output = new DealFileOutput(path, this, true, true, true);
+    for (int i = 0; i < size(); i++)
+      output.auctions[i] = elementAt(i).auction;
+    output.write(frame);
   }
 
   /** Writes the output files; with none made, the one beside this file with the deals' results. */

@@ -20,11 +20,11 @@ public class DealList
     return items.size();
   }
 
-  /** Makes the lines that show the deals, one a deal. */
+  /** Makes the lines that show the deals, one a deal: its board, name and title. */
   public void refreshEntries()
   {
     entries.clear();
     for (Deal deal : items)
-      entries.addElement(deal.board + ". " + deal.title);
+      entries.addElement(deal.board + ". " + deal.shortName + ": " + deal.title);
   }
 }

@@ -281,25 +281,28 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
     editorClosed = closed;
   }
 
-  /** Closes the window and the frames it opened, and frees its place in the ruleset. */
+  /** Closes the window and the frames it opened, and frees its place in the ruleset, if it has one. */
   public void closeWindow()
   {
     for (EditorContext2 child : new Vector<EditorContext2>(childFrames))
       child.closeWindow();
-    if (ruleset.editor == this)
-      ruleset.editor = null;
-    if (ruleset.systemFrame == this)
-      ruleset.systemFrame = null;
-    if (ruleset.freeTextFrame == this)
-      ruleset.freeTextFrame = null;
-    if (ruleset.auditFrame == this)
-      ruleset.auditFrame = null;
-    if (ruleset.documentFrame == this)
-      ruleset.documentFrame = null;
-    if (ruleset.conventionsEditor == this)
-      ruleset.conventionsEditor = null;
-    if (ruleset.viewsEditor == this)
-      ruleset.viewsEditor = null;
+    if (ruleset != null)
+    {
+      if (ruleset.editor == this)
+        ruleset.editor = null;
+      if (ruleset.systemFrame == this)
+        ruleset.systemFrame = null;
+      if (ruleset.freeTextFrame == this)
+        ruleset.freeTextFrame = null;
+      if (ruleset.auditFrame == this)
+        ruleset.auditFrame = null;
+      if (ruleset.documentFrame == this)
+        ruleset.documentFrame = null;
+      if (ruleset.conventionsEditor == this)
+        ruleset.conventionsEditor = null;
+      if (ruleset.viewsEditor == this)
+        ruleset.viewsEditor = null;
+    }
     if (owner != null)
       owner.childFrames.removeElement(this);
     if (menu != null)

@@ -53,4 +53,7 @@ public class GameOptions
   public void toggleHighlightSelected()    { highlightSelected = !highlightSelected; }
   public void toggleCommentInGroupFirst()  { commentInGroupFirst = !commentInGroupFirst; }
   public void toggleDirectPlay()           { directPlay = !directPlay; }
+  public void toggleShowActions()          { showActions = !showActions; }
+  public void toggleShowBids()             { showBids = !showBids; }
+  public void toggleShowPlays()            { showPlays = !showPlays; }
 }

@@ -63,6 +63,10 @@ public class MainFrame extends TableWindow
     batchRun.addActionListener(e -> runBatch());
     gameMenu.add(batchRun);
 
+    JMenuItem dealFiles = new JMenuItem("Deal files");
+    dealFiles.addActionListener(e -> DealFilesWindow.open("deals/sample.pbn"));
+    dealsMenu.add(dealFiles);
+
     JMenuItem editBidding = new JMenuItem("Edit bidding rules");
     editBidding.addActionListener(e -> openEditor(AppContext.rulesetManager.getBiddingRules()));
     rulesMenu.add(editBidding);

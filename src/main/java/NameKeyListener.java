@@ -8,15 +8,35 @@ import java.awt.event.KeyEvent;
 public class NameKeyListener extends KeyAdapter
 {
   private BaseDialog dialog;
+  /** Whether the dialog commits on the event runner, as its commit waits for the Swing thread. */
+  private boolean onEventRunner;
 
   public NameKeyListener(BaseDialog dialog)
   {
     this.dialog = dialog;
   }
 
+  /** A deal's name is checked on the event runner: DealNameDialog.commit waits for the Swing thread. */
+  public NameKeyListener(DealNameDialog dialog)
+  {
+    this.dialog = dialog;
+    onEventRunner = true;
+  }
+
   @Override
   public void keyReleased(KeyEvent e)
   {
-    dialog.commit(e.getKeyCode() == KeyEvent.VK_ENTER);
+    boolean confirm = e.getKeyCode() == KeyEvent.VK_ENTER;
+    if (!onEventRunner)
+      dialog.commit(confirm);
+    else
+      Globals.eventRunner.post(new QueuedEvent("bbnamekey")
+      {
+        @Override
+        public void run()
+        {
+          dialog.commit(confirm);
+        }
+      });
   }
 }
