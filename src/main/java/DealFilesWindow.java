@@ -109,20 +109,20 @@ public class DealFilesWindow extends EditorContext2
   }
 
   /** Names a new deal, which the mode deals: 1 you dealt, 2 randomly dealt, 3 the current deal. */
-  public void addDeal(int mode)
+  private void addDeal(int mode)
   {
     new DealNameDialog(this, this, null, deals, null, mode);
   }
 
   /** Names the selected deal anew. */
-  public void renameDeal()
+  private void renameDeal()
   {
     if (list.getSelectedIndex() >= 0)
       new DealNameDialog(this, this, null, deals, deals.elementAt(list.getSelectedIndex()), 0);
   }
 
   /** Puts the selected deal on the table; the computer players bid until your turn. */
-  public void playDeal()
+  private void playDeal()
   {
     if (list.getSelectedIndex() < 0)
       return;
