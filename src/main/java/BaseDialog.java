@@ -8,6 +8,7 @@ import java.awt.Point;
 
 import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.JTextField;
 
 /**
  * The base of the game's dialogs: a content panel laid out on a grid, shown
@@ -49,6 +50,35 @@ public class BaseDialog
   public String getTitle()         { return title; }
   public JDialog getDialog()       { return dialog; }
   public JPanel getContentPanel()  { return contentPanel; }
+
+  /** Lays out a message, the line to enter below it, and OK and Cancel; Enter in the line commits. */
+  protected void layoutLine(MessageLabel message, JTextField field)
+  {
+    constraints.gridx = 0;
+    constraints.gridy = 0;
+    constraints.gridwidth = 2;
+    constraints.fill = GridBagConstraints.HORIZONTAL;
+    constraints.insets = new Insets(4, 4, 4, 4);
+    layout.addLayoutComponent(message, constraints);
+    contentPanel.add(message);
+    field.addKeyListener(new NameKeyListener(this));
+    constraints.gridy = 1;
+    layout.addLayoutComponent(field, constraints);
+    contentPanel.add(field);
+    ActionButton ok = new ActionButton(this, " OK ");
+    constraints.gridy = 2;
+    constraints.gridwidth = 1;
+    constraints.fill = GridBagConstraints.NONE;
+    constraints.anchor = GridBagConstraints.EAST;
+    constraints.insets = buttonInsets;
+    layout.addLayoutComponent(ok, constraints);
+    contentPanel.add(ok);
+    CancelButton cancel = new CancelButton(this);
+    constraints.gridx = 1;
+    constraints.anchor = GridBagConstraints.WEST;
+    layout.addLayoutComponent(cancel, constraints);
+    contentPanel.add(cancel);
+  }
 
   /** Shows the panel in a dialog, at the given offset from its place. */
   public void showDialog(int dx, int dy)

@@ -470,7 +470,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		} else if (rule instanceof ConclusionRule) {
 			tokenLog.addElement(new TalkItem(rule, rule, 1, "conclude " + ((ConclusionRule) rule).getConclusion(), 0));
 		} else {
-			tokenLog.addElement(new TalkItem(rule, rule, 1, rule.toPlainText(), 0));
+			tokenLog.addElement(new TalkItem(rule, rule, 1, rule.toPlainText().substring(rule.conditionText().length()), 0));
 		}
 		tokenLog.addElement(new TalkItem("\n"));
 	}

@@ -25,7 +25,7 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
   public void setView(SpinnerSource source)
    {
     spinnerSource = source;
-    spinnerSource.mode = "r";
+    spinnerSource.editMode = "r";
    }
 
  // not used on rule edit menus
@@ -655,15 +655,15 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
         pendingEdit.commit();
         ruleEditor.updateDisplay();
         pendingEdit = null;
-        spinnerSource.selectedItem = null;
-        spinnerSource.selectedRule = null;
+        spinnerSource.selection = null;
+        spinnerSource.selectionOwner = null;
         break;
 
       case 55: // do not add
         pendingEdit.cancel();
         pendingEdit = null;
-        spinnerSource.selectedItem = null;
-        spinnerSource.selectedRule = null;
+        spinnerSource.selection = null;
+        spinnerSource.selectionOwner = null;
         break;
 
       case 53:

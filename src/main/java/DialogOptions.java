@@ -95,6 +95,12 @@ public abstract class DialogOptions extends BaseDialog implements ClickablePanel
   {
   }
 
+  /** Only the rule menus hold a rule waiting to be placed: the others drop it. */
+  public void setPendingEdit(CounterRule edit, boolean clearOld, boolean rebuildMenu)
+  {
+    edit.cancel();
+  }
+
   public void onTextEntered(String text)
   {
     refreshView(text);

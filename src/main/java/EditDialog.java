@@ -1,5 +1,3 @@
-import java.awt.GridBagConstraints;
-import java.awt.Insets;
 import java.io.File;
 
 import javax.swing.JTextField;
@@ -62,30 +60,7 @@ public class EditDialog extends BaseDialog
   private void buildUi(String message)
   {
     messageLabel = new MessageLabel(message, false);
-    constraints.gridx = 0;
-    constraints.gridy = 0;
-    constraints.gridwidth = 2;
-    constraints.fill = GridBagConstraints.HORIZONTAL;
-    constraints.insets = new Insets(4, 4, 4, 4);
-    layout.addLayoutComponent(messageLabel, constraints);
-    contentPanel.add(messageLabel);
-    field.addKeyListener(new NameKeyListener(this));
-    constraints.gridy = 1;
-    layout.addLayoutComponent(field, constraints);
-    contentPanel.add(field);
-    ActionButton ok = new ActionButton(this, " OK ");
-    constraints.gridy = 2;
-    constraints.gridwidth = 1;
-    constraints.fill = GridBagConstraints.NONE;
-    constraints.anchor = GridBagConstraints.EAST;
-    constraints.insets = buttonInsets;
-    layout.addLayoutComponent(ok, constraints);
-    contentPanel.add(ok);
-    CancelButton cancel = new CancelButton(this);
-    constraints.gridx = 1;
-    constraints.anchor = GridBagConstraints.WEST;
-    layout.addLayoutComponent(cancel, constraints);
-    contentPanel.add(cancel);
+    layoutLine(messageLabel, field);
   }
 
   public JTextField getField()  { return field; }

@@ -41,6 +41,13 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
   protected boolean editorClosed;
   /** The state of the edit in progress, for the history of the editors. */
   public Object editorState;
+  /** The kind of the rule being placed, as the menus name it: "bid", "set", "mul", ... */
+  protected String ruleKind = "";
+
+  private static final String[][] RULE_KINDS = {
+    {"bid", "bid rule"}, {"play", "play rule"}, {"set", "setting"}, {"use", "use of an assessment"},
+    {"loop", "count of each case"}, {"add", "addition"}, {"sub", "subtraction"},
+    {"mul", "multiplication"}, {"div", "division"}, {"rnd", "rounding"}, {"lim", "limit"}};
 
   /** A frame that lists the ruleset's suit variables, suit attributes or boolean variables. */
   public EditorContext2(EditorContext2 owner, GameState ruleset, boolean suitVariables,
@@ -245,11 +252,49 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
     redisplay();
   }
 
-  /** Shows the item whose rules are to be edited. */
+  /** Shows the menu of the item whose rules are to be edited: a counter's, or a main group's or assessment's. */
   public void openItem(RuleOwner item)
   {
-    redisplayLater();
+    if (menu != null)
+      menu.clearPendingEdit();
+    setMenu(item instanceof CounterItem ? new CounterTalkPanel(this, ruleset, item, true)
+      : new RuleEditMenu(this, ruleset, item, false));
   }
+
+  /** Opens the rule dialog on a new rule of the title's kind, or on the rule to be changed. */
+  public void openRuleDialog(String title, GameState ruleset, RuleOwner owner, ItemTree tree,
+                             RuleEditMenu menu, EditorContext context, TextContext rule,
+                             String varName, String defaultValue)
+  {
+    ActionDispatcher.run(this, new RuleDialog(title, ruleset, owner, tree, menu, (RuleElement) rule,
+      varName, defaultValue));
+  }
+
+  /** The kind of the rule being placed, in words. */
+  public String getRuleKind()
+  {
+    for (String[] kind : RULE_KINDS)
+      if (kind[0].equals(ruleKind))
+        return kind[1];
+    return ruleKind;
+  }
+
+  public String getRuleTypeName()         { return getRuleKind(); }
+  public void setRuleKind(String kind)    { ruleKind = kind; }
+  public void setEditType(String kind)    { setRuleKind(kind); }
+
+  /** The rule chosen last in the tree, by which a new rule is placed. */
+  public RuleElement getSelection()       { return tree.lastSelectedRule; }
+
+  /** The tree in which a new rule is placed. */
+  public RuleTreeView getAnchor()         { return tree; }
+
+  /** An item's rules changed: the ruleset is marked changed and shown again. */
+  public void onRuleAdded()               { markChanged(); }
+  public void updateDisplay()             { markChanged(); }
+
+  /** True once the window is closed. */
+  public boolean isFinished()             { return !isDisplayable(); }
 
   /** Starts a picker that hands the click of the view to the menu. */
   protected void listenToView()

@@ -190,7 +190,7 @@ public class ExpressionFactory
 
   /**
    * A rule or counter action from the text of its element: tag bid, play,
-   * conclusion, set or comment for rules; add, sub, mul, div, round, limit
+   * conclusion, set, use or comment for rules; add, sub, mul, div, round, limit
    * or each for counter actions.
    */
   public static Object parseRule(String tag, String text, GameState ruleset)
@@ -256,6 +256,8 @@ public class ExpressionFactory
     }
     else if (tag.equals("conclusion") && body.matches("conclude (true|false)"))
       rule = new ConclusionRule(body.endsWith("true"));
+    else if (tag.equals("use") && body.startsWith("use ") && ruleset.findAssessment(body.substring(4)) != null)
+      rule = new UseRule(ruleset.findAssessment(body.substring(4)).getName());
     else if (tag.equals("set") && body.matches("set .+ to .+"))
     {
       int to = body.lastIndexOf(" to ");
@@ -268,13 +270,19 @@ public class ExpressionFactory
     return rule;
   }
 
-  private static String example(String tag)
+  /** An example of what a rule or counter action of the element does. */
+  static String example(String tag)
   {
     switch (tag)
     {
       case "bid":        return "bid 1 spades";
       case "play":       return "play my lowest card in the led suit";
       case "conclusion": return "conclude true";
+      case "use":        return "use balanced";
+      case "round":      return "round to nearest increment";
+      case "limit":      return "limit to 10";
+      case "each":       return "my suits of 0 to 13 cards as held";
+      case "add": case "sub": case "mul": case "div": return "2";
       default:           return "set best suit to spades";
     }
   }

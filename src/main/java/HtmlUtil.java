@@ -10,6 +10,12 @@ public class HtmlUtil
                .replace(">", "&gt;").replace("\"", "&quot;");
   }
 
+  /** The text that escapeMarkup escaped. */
+  public static String unescapeMarkup(String text)
+  {
+    return text.replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"").replace("&amp;", "&");
+  }
+
   /** The text as HTML, with its line breaks kept. */
   public static String encodeHtml(String text)
   {

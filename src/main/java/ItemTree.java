@@ -52,6 +52,9 @@ public class ItemTree extends JTree
           setText("<html>" + ((RuleElement) shown).lineNumber + ". "
             + (marked ? "<font color=red><b>" + words + "</b></font>" : words) + "</html>");
         }
+        else if (shown instanceof CounterRule)
+          setText("<html><font color=blue><b>" + (((CounterRule) shown).isAtTopLevel() ? "New: "
+            : "Merged into the next rule: ") + ruleWords(((CounterRule) shown).rule) + "</b></font></html>");
         return this;
       }
     });
@@ -153,17 +156,30 @@ public class ItemTree extends JTree
   protected void addChildren(DefaultMutableTreeNode node, RuleOwner item)
   {
     for (RuleElement rule : item.getRules())
+    {
+      addPending(node, item, rule);
       node.add(new DefaultMutableTreeNode(rule));
+    }
+    addPending(node, item, null);
     boolean where = AppContext.options.showWhereUsed
       || (item instanceof CounterItem ? AppContext.options.showWhereCountersUsed
           : item instanceof AssessmentItem && AppContext.options.showWhereAssessmentsUsed);
     if (where && !(item instanceof GroupItem))
-      for (String use : whereUsed(item.getName()))
+      for (String use : whereUsed(ruleset, item.getName()))
         node.add(new DefaultMutableTreeNode(use));
   }
 
+  /** Adds the rule that waits to be placed when its place is before the rule (null: at the end). */
+  private void addPending(DefaultMutableTreeNode node, RuleOwner item, RuleElement at)
+  {
+    SpinnerSource view = editor.getView();
+    if (item == view.selectionOwner && at == view.selection && editor.getMenu() instanceof RuleEditMenu
+        && ((RuleEditMenu) editor.getMenu()).pendingEdit != null)
+      node.add(new DefaultMutableTreeNode(((RuleEditMenu) editor.getMenu()).pendingEdit));
+  }
+
   /** The places that test the named counter or assessment, or select by it. */
-  protected Vector<String> whereUsed(String name)
+  protected static Vector<String> whereUsed(GameState ruleset, String name)
   {
     Vector<RuleOwner> owners = new Vector<RuleOwner>();
     owners.addAll(ruleset.groups);
