@@ -53,8 +53,12 @@ public class ItemTree extends JTree
             + (marked ? "<font color=red><b>" + words + "</b></font>" : words) + "</html>");
         }
         else if (shown instanceof CounterRule)
-          setText("<html><font color=blue><b>" + (((CounterRule) shown).isAtTopLevel() ? "New: "
-            : "Merged into the next rule: ") + ruleWords(((CounterRule) shown).rule) + "</b></font></html>");
+        {
+          CounterRule pending = (CounterRule) shown;
+          setText("<html><font color=blue><b>" + (!pending.isAtTopLevel() ? "Merged into the next rule: "
+            : pending.replaced != null ? "In place of rule " + pending.replaced.lineNumber + ": " : "New: ")
+            + ruleWords(pending.rule) + "</b></font></html>");
+        }
         return this;
       }
     });
