@@ -1,5 +1,3 @@
-import java.util.Vector;
-
 import javax.swing.JTextField;
 
 /**
@@ -45,8 +43,6 @@ public class CommentDialog2 extends BaseDialog
     layoutLine(new MessageLabel("Enter the name the assessment has when it is false (empty for the default)", false), field);
   }
 
-  public JTextField getField()  { return field; }
-
   @Override
   public void commit(boolean confirm)
   {
@@ -67,11 +63,7 @@ public class CommentDialog2 extends BaseDialog
     }
     else
     {
-      Vector<RuleElement> made = new Vector<RuleElement>();
-      made.addElement(new RuleReference(text));
-      menu.clearPendingEdit();
-      menu.editor.setRuleKind("comment");
-      menu.setPendingEdit(new MergeRuleEdit(owner, menu, tree, new Vector<DisplayState>(), made), true, false);
+      MergeRuleEdit.start(menu, owner, tree, "comment", new RuleReference(text), null);
       menu.editor.redisplay();
     }
     DialogManager.close(this);

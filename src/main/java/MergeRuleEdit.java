@@ -11,4 +11,18 @@ public class MergeRuleEdit extends CounterRule
   {
     super(owner, menu.editor, tree.lastSelectedRule, (RuleElement) settings.elementAt(0), selectors);
   }
+
+  /** Makes the rule, of the kind named, the menu's rule to be placed: in place of the replaced rule when that is the item's. */
+  public static void start(RuleEditMenu menu, RuleOwner owner, RuleTreeView tree, String kind,
+                           RuleElement rule, RuleElement replaced)
+  {
+    menu.clearPendingEdit();
+    Vector<RuleElement> made = new Vector<RuleElement>();
+    made.addElement(rule);
+    CounterRule edit = new MergeRuleEdit(owner, menu, tree, new Vector<DisplayState>(), made);
+    if (owner.getRules().contains(replaced))
+      edit.replace(replaced);
+    menu.editor.setRuleKind(kind);
+    menu.setPendingEdit(edit, true, false);
+  }
 }

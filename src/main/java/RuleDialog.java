@@ -1,5 +1,4 @@
 import java.util.Arrays;
-import java.util.Vector;
 
 import javax.swing.JTextField;
 
@@ -48,8 +47,6 @@ public class RuleDialog extends BaseDialog
     layoutLine(messageLabel, field);
   }
 
-  public JTextField getField()  { return field; }
-
   @Override
   public void commit(boolean confirm)
   {
@@ -65,16 +62,7 @@ public class RuleDialog extends BaseDialog
     if (menu.pendingEdit != null && menu.pendingEdit.rule == rule)
       menu.pendingEdit.setRule((RuleElement) read);
     else
-    {
-      Vector<RuleElement> made = new Vector<RuleElement>();
-      made.addElement((RuleElement) read);
-      CounterRule edit = new MergeRuleEdit(owner, menu, tree, new Vector<DisplayState>(), made);
-      if (owner.getRules().contains(rule))
-        edit.replace(rule);
-      menu.clearPendingEdit();
-      parentFrame.setRuleKind(tag);
-      menu.setPendingEdit(edit, true, false);
-    }
+      MergeRuleEdit.start(menu, owner, tree, tag, (RuleElement) read, rule);
     DialogManager.close(this);
     parentFrame.redisplay();
   }
