@@ -132,14 +132,8 @@ public class ItemTree extends JTree
 
   protected Vector<? extends RuleOwner> shownItems()
   {
-    if (groupType == "Assessments")
-    {
-      Vector<AssessmentItem> assessments = new Vector<AssessmentItem>();
-      for (AssessmentItem item : ruleset.assessments)
-        assessments.addElement(item);
-      return assessments;
-    }
-    return groupType == "Counters" ? ruleset.counters : ruleset.groups;
+    return groupType == "Assessments" ? ruleset.assessments
+      : groupType == "Counters" ? ruleset.counters : ruleset.groups;
   }
 
   /** The text under which an item is shown. */

@@ -105,17 +105,8 @@ public class MeaningPanel extends JPanel implements GameConstants
     if (!(rule instanceof BidRule))
       out.addElement(new TalkItem("No rule gives this call; a player passes when no rule holds."));
     else
-    {
-      for (int i = 0; i < rule.conditions.size(); i++)
-      {
-        out.addElement(new TalkItem(i == 0 ? "If " : " and "));
-        BidExplanationFormatter.describeStep(rules, rule.conditions.elementAt(i), out, 0, 0, false, false);
-      }
-      out.addElement(new TalkItem(rule.conditions.size() > 0 ? ", bid " : "Bid "));
-      BidExplanationFormatter.describeTarget((BidRule) rule, out, 0, 0, true);
-      out.addElement(new TalkItem("."));
-    }
-    out.addElement(new TalkItem("\n\nWhat the bids so far tell of " + who + "'s counts:\n"));
+      BidExplanationFormatter.describeRule(rules, rule, out);
+    out.addElement(new TalkItem("\nWhat the bids so far tell of " + who + "'s counts:\n"));
     for (CardCountCriterion criterion : countsOf(seat, index).values())
       out.addElement(new TalkItem(criterion.getDescription() + "\n"));
   }
