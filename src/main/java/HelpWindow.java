@@ -53,4 +53,19 @@ public class HelpWindow extends JFrame implements HelpPageIds
         AppContext.helpWindow.toFront();
     }
   }
+
+  /** Opens the help window on a page, or shows that page in the open one. */
+  public static void showHelp(int page)
+  {
+    synchronized (AppContext.helpLock)
+    {
+      if (AppContext.helpWindow == null)
+        new HelpWindow(page);
+      else
+      {
+        AppContext.helpWindow.panel.open(page);
+        AppContext.helpWindow.toFront();
+      }
+    }
+  }
 }

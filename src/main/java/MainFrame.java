@@ -50,6 +50,12 @@ public class MainFrame extends TableWindow
     JMenuItem help = new JMenuItem("Help");
     help.addActionListener(e -> HelpWindow.showHelp());
     helpMenu.add(help);
+    JMenuItem homeDirectory = new JMenuItem("Home directory");
+    homeDirectory.addActionListener(e -> HelpWindow.showHelp(HelpPageIds.HOME_DIRECTORY_PAGE));
+    helpMenu.add(homeDirectory);
+    JMenuItem clipboard = new JMenuItem("Clipboard");
+    clipboard.addActionListener(e -> HelpWindow.showHelp(HelpPageIds.CLIPBOARD_PAGE));
+    helpMenu.add(clipboard);
     setJMenuBar(bar);
 
     JMenuItem newDeal = new JMenuItem("New deal");

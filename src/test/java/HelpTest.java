@@ -6,6 +6,8 @@ import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
 import java.util.Vector;
 
+import javax.swing.JMenu;
+import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -81,5 +83,34 @@ public class HelpTest
     });
     SwingUtilities.invokeAndWait(() -> {});  // the closed window's event
     assertNull(AppContext.helpWindow);
+  }
+
+  private static void clickHelpMenu(String text)
+  {
+    JMenu menu = AppContext.mainWindow.helpMenu;
+    for (int i = 0; i < menu.getItemCount(); i++)
+      if (menu.getItem(i).getText().equals(text))
+        menu.getItem(i).doClick();
+  }
+
+  @Test
+  public void helpMenuShowsClipboardAndHomeDirectory() throws Exception
+  {
+    if (AppContext.mainWindow == null)
+      SwingUtilities.invokeAndWait(new StartupTask());
+    SwingUtilities.invokeAndWait(() -> {
+      HelpWindow.showHelp();
+      JTextPane pane = AppContext.helpWindow.panel.textPane;
+      pane.select(0, 25);
+      String selected = pane.getSelectedText();
+      pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_RELEASED, 0, 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+      clickHelpMenu("Clipboard");
+      assertEquals(HelpPageIds.CLIPBOARD_PAGE, AppContext.helpWindow.panel.context.currentPage());
+      assertTrue(AppContext.helpWindow.panel.textPane.getText().contains(selected));
+      clickHelpMenu("Home directory");
+      assertTrue(AppContext.helpWindow.panel.textPane.getText().contains(AppContext.gameFile));
+      AppContext.helpWindow.dispose();
+    });
+    SwingUtilities.invokeAndWait(() -> {});
   }
 }
