@@ -49,7 +49,6 @@ public class BaseDialog
 
   public String getTitle()         { return title; }
   public JDialog getDialog()       { return dialog; }
-  public JPanel getContentPanel()  { return contentPanel; }
 
   /** Lays out a message, the line to enter below it, and OK and Cancel; Enter in the line commits. */
   protected void layoutLine(MessageLabel message, JTextField field)

@@ -5462,28 +5462,28 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
     }
 
     // The calls above that name a method in another form than it is written reach it here.
-    private static void describeFinesse(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t) { describeFinesseRelation(s, v, a, b, t); }
-    private static void describeSuitLength(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t, boolean r) { describeContractLength(s, v, a, b, t, r); }
-    private static void describeCardCount(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t, boolean r) { describeCardsCount(s, v, a, b, t, r); }
-    private static void describeSourceAction(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t) { describeAssignment(s, v, a, b, t); }
-    private static void describeDamageSource(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t) { describeSuitAttributeOf(s, v, a, b, t); }
-    private static void describeUsingAction(DisplayState s, Vector<TalkItem> v, int a, int b) { describeAttributeNamed(s, v, a, b); }
-    private static void describeTwoOperands(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t) { describeCollected(s, v, a, b, t); }
-    private static void describeDistributionSequence(DisplayState s, Vector<TalkItem> v, int a, int b, boolean t) { describeDistributionPair(s, v, a, b, t); }
-    private static void describeName(TextContext o, ValueNode n, Vector<TalkItem> v, int a, int b) { addName(o, n, v, a, b); }
-    private static void addAttributeTokens(Command c, Vector<TalkItem> v, int a, int b, boolean t) { describeAttribute(c, v, a, b, t); }
-    private static void describeBlockedAction(TextContext o, BlockedAction n, Vector<TalkItem> v, int a, int b, boolean t) { describeBlocked(o, n, v, a, b, t); }
-    private static void describeStopperAction(TextContext o, StopperAction n, Vector<TalkItem> v, int a, int b, boolean t) { describeStopper(o, n, v, a, b, t); }
-    private static void describeSet(TextContext o, SetNode n, Vector<TalkItem> v, int a, int b) { describeTrick(o, n, v, a, b); }
-    private static void describeCardSet(TextContext o, SetNode n, Vector<TalkItem> v, int a, int b) { describeTrick(o, n, v, a, b); }
-    private static void describeFixedValue(TextContext o, FixedValue n, Vector<TalkItem> v, int a, int b) { describeTrick(o, n, v, a, b); }
-    private static void describeEntries(TextContext o, EntriesCall n, Vector<TalkItem> v, int a, int b, boolean t) { describeCount(o, n, v, a, b, t); }
-    private static void describeEntriesCount(TextContext o, EntriesCall n, Vector<TalkItem> v, int a, int b, boolean t) { describeCount(o, n, v, a, b, t); }
-    private static void describeFinesseCard(TextContext o, Finesse n, Vector<TalkItem> v, int a, int b, boolean t) { describeFinesse(o, n, v, a, b, t); }
-    private static void describePairSource(TextContext o, PairSource n, Vector<TalkItem> v, int a, int b, boolean t) { describeLedTrick(o, n, v, a, b, t); }
-    private static void describePairSourceValue(TextContext o, PairSource n, Vector<TalkItem> v, int a, int b, boolean t) { describeLedTrick(o, n, v, a, b, t); }
-    private static void describeTricksLeftCount(TextContext o, CostNode n, Vector<TalkItem> v, int a, int b, boolean t) { describeTricksLeft(o, n, v, a, b, t); }
-    private static void describeHoldingLength(TextContext o, Holding n, Vector<TalkItem> v, int a, int b, boolean f, boolean t, boolean r) { describeSuitLength(o, n, v, a, b, f, t, r); }
+    private static void describeFinesse(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeFinesseRelation(state, items, valueStyle, textStyle, summary); }
+    private static void describeSuitLength(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary, boolean isSelected) { describeContractLength(state, items, valueStyle, textStyle, summary, isSelected); }
+    private static void describeCardCount(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary, boolean isSelected) { describeCardsCount(state, items, valueStyle, textStyle, summary, isSelected); }
+    private static void describeSourceAction(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeAssignment(state, items, valueStyle, textStyle, summary); }
+    private static void describeDamageSource(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeSuitAttributeOf(state, items, valueStyle, textStyle, summary); }
+    private static void describeUsingAction(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle) { describeAttributeNamed(state, items, valueStyle, textStyle); }
+    private static void describeTwoOperands(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeCollected(state, items, valueStyle, textStyle, summary); }
+    private static void describeDistributionSequence(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeDistributionPair(state, items, valueStyle, textStyle, summary); }
+    private static void describeName(TextContext context, ValueNode node, Vector<TalkItem> items, int valueStyle, int textStyle) { addName(context, node, items, valueStyle, textStyle); }
+    private static void addAttributeTokens(Command command, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeAttribute(command, items, valueStyle, textStyle, summary); }
+    private static void describeBlockedAction(TextContext context, BlockedAction node, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeBlocked(context, node, items, valueStyle, textStyle, summary); }
+    private static void describeStopperAction(TextContext context, StopperAction node, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeStopper(context, node, items, valueStyle, textStyle, summary); }
+    private static void describeSet(TextContext context, SetNode node, Vector<TalkItem> items, int valueStyle, int textStyle) { describeTrick(context, node, items, valueStyle, textStyle); }
+    private static void describeCardSet(TextContext context, SetNode node, Vector<TalkItem> items, int valueStyle, int textStyle) { describeTrick(context, node, items, valueStyle, textStyle); }
+    private static void describeFixedValue(TextContext context, FixedValue node, Vector<TalkItem> items, int valueStyle, int textStyle) { describeTrick(context, node, items, valueStyle, textStyle); }
+    private static void describeEntries(TextContext context, EntriesCall node, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeCount(context, node, items, valueStyle, textStyle, summary); }
+    private static void describeEntriesCount(TextContext context, EntriesCall node, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeCount(context, node, items, valueStyle, textStyle, summary); }
+    private static void describeFinesseCard(TextContext context, Finesse node, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeFinesse(context, node, items, valueStyle, textStyle, summary); }
+    private static void describePairSource(TextContext context, PairSource node, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeLedTrick(context, node, items, valueStyle, textStyle, summary); }
+    private static void describePairSourceValue(TextContext context, PairSource node, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeLedTrick(context, node, items, valueStyle, textStyle, summary); }
+    private static void describeTricksLeftCount(TextContext context, CostNode node, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeTricksLeft(context, node, items, valueStyle, textStyle, summary); }
+    private static void describeHoldingLength(TextContext context, Holding node, Vector<TalkItem> items, int valueStyle, int textStyle, boolean startsSentence, boolean summary, boolean isSelected) { describeSuitLength(context, node, items, valueStyle, textStyle, startsSentence, summary, isSelected); }
 
     // Attaches every item added from index start onwards to the given owner.
     private static void bindElements(Annotated owner, Vector<TalkItem> items, int start) {

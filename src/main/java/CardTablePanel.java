@@ -250,8 +250,6 @@ public class CardTablePanel extends JPanel implements GameConstants
       + " by " + SEAT_NAMES[declarer];
   }
 
-  public synchronized int getDeclarer()   { return declarer; }
-
   // ---------------------------------------------------------------- play
 
   public Context getContext(int seat)          { return contexts[seat]; }

@@ -35,12 +35,6 @@ public class ConditionBase
     this.value = NumberCheck.isNumber(objectLoc) ? Double.parseDouble(objectLoc) : 0;
   }
 
-  /** The count that the criterion is about. */
-  public String getCountName()
-  {
-    return borrowedSuit;
-  }
-
   public String getDescription()
   {
     return borrowedSuit + " " + subjectLoc + " " + objectLoc;

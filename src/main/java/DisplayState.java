@@ -11,8 +11,6 @@ public class DisplayState implements TextContext
     this.test = test;
   }
 
-  public VariableTest getTest()  { return test; }
-
   public Annotated getSource()   { return test.getLeft(); }
   public Annotated getOther()    { return test.getRight(); }
   public Annotated first()       { return test.getLeft(); }

@@ -7,5 +7,4 @@ public class EditStateHolder
 
   public static ActionState getCurrentState()        { return current; }
   public static ActionState getState()               { return getCurrentState(); }
-  public static void setCurrentState(ActionState s)  { current = s; }
 }

@@ -10,8 +10,6 @@ public class LimitAction extends RuleElement
     this.limit = limit;
   }
 
-  public LimitExpression getLimit() { return limit; }
-
   public String toPlainText()
   {
     return "Limit: " + limit.getText();

@@ -97,7 +97,6 @@ public class MainFrame extends TableWindow
     SettingsFile.place(this, SettingsFile.MAIN_SCREEN_LOC_OPEN);
   }
 
-  public CardTablePanel getTable()      { return table; }
   public OutputPanel getOutputPanel()   { return outputPanel; }
   public MeaningPanel getMeaningPanel() { return meaningPanel; }
 

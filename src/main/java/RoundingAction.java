@@ -10,8 +10,6 @@ public class RoundingAction extends RuleElement
     this.rounding = rounding;
   }
 
-  public RoundingExpression getRounding() { return rounding; }
-
   public String toPlainText()
   {
     return "Round: " + rounding.getText();

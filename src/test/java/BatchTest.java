@@ -94,6 +94,25 @@ public class BatchTest
   }
 
   @Test
+  public void outputIsNamedBySortByHandAndByABidInput() throws Exception
+  {
+    Path input = sample();
+    run(Files.copy(input, dir.resolve("played.bid")).toString());
+    assertTrue(Files.readString(dir.resolve("played.bidded")).contains("1NT"));
+    Globals.options.sortByHand = true;
+    try
+    {
+      run(input.toString());
+    }
+    finally
+    {
+      Globals.options.sortByHand = false;
+    }
+    assertTrue(Files.readString(dir.resolve("sample.rbg")).contains("1NT"));
+    assertFalse(Files.exists(dir.resolve("sample.bid")));
+  }
+
+  @Test
   public void fileThatCannotBeOpenedEndsWithError()
   {
     assertTrue(run(dir.resolve("missing.pbn").toString()).startsWith("Batch Run Ended With Error"));

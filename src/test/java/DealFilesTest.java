@@ -12,6 +12,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -126,5 +127,34 @@ public class DealFilesTest
     assertTrue(add.isEnabled());
     SwingUtilities.invokeAndWait(() -> button(dialog, "Cancel").doClick());
     assertEquals(4, window.getDeals().size());
+  }
+
+  /** Types the hands into the open "You deal" box and confirms them. */
+  static void typeHands(String hands) throws Exception
+  {
+    JDialog box = EditorTest.dialogWith(JOptionPane.class);
+    SwingUtilities.invokeLater(() -> {
+      EditorTest.find(box, JTextField.class).setText(hands);
+      button(box, "OK").doClick();
+    });
+    EditorTest.settle();
+  }
+
+  @Test
+  public void typedDealWithACardTwiceIsRefused() throws Exception
+  {
+    JDialog dialog = click("Add (you dealt)");
+    SwingUtilities.invokeLater(() -> {
+      EditorTest.find(dialog, JTextField.class).setText("Typed");
+      button(dialog, "Add new deal").doClick();
+    });
+    EditorTest.settle();
+    String hands = "N:AKQJ.AKQ.AKQ.AKQ T987.JT9.JT9.JT9 6543.876.876.876 2.5432.5432.5432";
+    typeHands(hands.replace(" 2.", " A."));
+    Object message = EditorTest.find(EditorTest.dialogWith(JOptionPane.class), JOptionPane.class).getMessage();
+    assertTrue(message.toString().startsWith("The card A is not a card or is dealt twice."), message.toString());
+    typeHands(hands);
+    assertEquals(5, window.getDeals().size());
+    assertEquals(hands, window.getDeals().elementAt(4).handsText());
   }
 }

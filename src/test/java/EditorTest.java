@@ -131,4 +131,14 @@ public class EditorTest
     assertNull(editor.getRuleset().documentFrame);
     SwingUtilities.invokeAndWait(() -> { box.dispose(); editor.closeWindow(); });
   }
+
+  @Test
+  public void textSizeSpinnerSetsTheMenuTextSize(@TempDir Path dir) throws Exception
+  {
+    EditorFrame editor = openEditor(dir);
+    SwingUtilities.invokeAndWait(() -> editor.getView().spinner.setValue(20));
+    assertEquals(20, editor.getView().textSize.intValue());
+    assertEquals(20, editor.getView().panel.getFont().getSize());
+    SwingUtilities.invokeAndWait(() -> editor.closeWindow());
+  }
 }

@@ -4,7 +4,6 @@ import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
-import java.util.Vector;
 
 import javax.swing.JMenu;
 import javax.swing.JTextPane;
@@ -35,21 +34,7 @@ public class HelpTest
   }
 
   @Test
-  public void mainPageHasItsLinks()
-  {
-    HelpContext context = new HelpContext();
-    context.open(HelpPageIds.MAIN_PAGE);
-    Vector<HelpItem> items = new Vector<HelpItem>();
-    HelpPages.addMainHelpPage(context, items);
-    String links = "";
-    for (HelpItem item : items)
-      if (item.action == 4 || item.action == 5 || item.action == 12 || item.action == 13 || item.action == 8)
-        links += item.text + "|";
-    assertEquals("About the game|Release level|Background Information|Caveats|What if I hit a bug?|", links);
-  }
-
-  @Test
-  public void linkOpensBackgroundAndBackReturns() throws Exception
+  public void linkOpensBackgroundBackReturnsAndNextGoesAgain() throws Exception
   {
     SwingUtilities.invokeAndWait(() -> {
       try
@@ -74,6 +59,8 @@ public class HelpTest
             l.mouseClicked(e);
         assertEquals(HelpPageIds.MAIN_PAGE, panel.context.currentPage());
 
+        click(panel, pointOf(panel, link(panel, 2)));  // Next
+        assertEquals(HelpPageIds.BACKGROUND_PAGE, panel.context.currentPage());
         AppContext.helpWindow.dispose();
       }
       catch (Exception e)

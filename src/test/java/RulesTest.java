@@ -62,17 +62,19 @@ public class RulesTest
   }
 
   @Test
-  public void mulElementMultipliesACounterAndLoadsBack(@TempDir Path dir)
+  public void counterActionsComputeTheCounterAndLoadBack(@TempDir Path dir)
   {
     GameState rules = bidding();
     CounterItem points = rules.findCounter("points");
-    points.addRule(new MulElement((ParseContext) ExpressionFactory.parseExpression("2", rules)));
-    assertEquals(26, new RenderState(rules, hand("AKQ32.K5.T98.J76"), new Vector<String>(), null)
+    String[][] actions = { { "limit", "limit to 12" }, { "sub", "3" }, { "round", "round down" }, { "div", "2" } };
+    for (String[] action : actions)
+      points.addRule((RuleElement) ExpressionFactory.parseRule(action[0], action[1], rules));
+    // 13 points, at most 12, less 3, halved and rounded down
+    assertEquals(4, new RenderState(rules, hand("AKQ32.K5.T98.J76"), new Vector<String>(), null)
       .counterValue("points", -1));
-    File file = dir.resolve("doubled.xml").toFile();
+    File file = dir.resolve("changed.xml").toFile();
     assertTrue(RulesetSaver.save(null, rules, file.getName(), dir.toString(), null, true));
     GameState loaded = RulesetLoader.load(file.getPath(), false, null, null, true);
-    assertTrue(loaded.findCounter("points").elementAt(1) instanceof MulElement);
     assertEquals(RulesetSaver.toMarkup(rules), RulesetSaver.toMarkup(loaded));
   }
 
