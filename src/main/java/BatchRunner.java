@@ -330,7 +330,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
 
         if (Globals.options.incompleteAuctions) {
             // create files for incomplete auctions
-            for (int d = 0; d < 4; d++) { // all declarers for specified levels
+            for (int d : DECLARER_ORDER) { // all declarers for specified levels, in the order played
                 for (int level = 0; level < 5; level++) {
                     if (Globals.options.contractsToPlay[d][level]) {
                         String name = "Batch "

@@ -38,6 +38,8 @@ public class Deal
   public Vector<String> notes = new Vector<String>();
   /** The contracts asked for when the deal is played from a batch run. */
   public Vector<String> specifications = new Vector<String>();
+  /** The specification and play of each contract played from a batch run, in the order played. */
+  public Vector<String> contracts = new Vector<String>();
 
   public Deal(DealList deals, String title, String shortName)
   {
@@ -120,6 +122,7 @@ public class Deal
       openingLeader = Globals.table.getTricks().elementAt(0).getLeader();
     for (Trick trick : Globals.table.getTricks())
       plays.addElement(trick.toPbn());
+    contracts.addElement("{" + specifications.lastElement() + "}\n" + pbnPlay());
   }
 
   public void addSpecification(String specification)

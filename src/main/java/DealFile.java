@@ -61,7 +61,7 @@ public class DealFile extends DealList
   {
     for (int n = 0; n < count; n++)
       outputs.addElement(new DealFileOutput(outputPath(name), this,
-        specifications == 1, results == 1, bids == 1));
+        specifications == 1, specifications == 1 ? outputs.size() : -1, results == 1, bids == 1));
   }
 
   private String outputPath(String name)
@@ -91,7 +91,7 @@ public class DealFile extends DealList
   /** Writes the deals back to this file as PBN, each with the auction it came with. */
   public void write(JFrame frame)
   {
-    DealFileOutput output = new DealFileOutput(path, this, true, true, true);
+    DealFileOutput output = new DealFileOutput(path, this, true, -1, true, true);
     for (int i = 0; i < size(); i++)
       output.auctions[i] = elementAt(i).auction;
     output.write(frame);

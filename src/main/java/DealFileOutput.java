@@ -16,15 +16,17 @@ public class DealFileOutput
   private String path;
   private DealFile deals;
   private boolean specifications;
+  private int contract; // the contract of the run that the file is for, in the order played, or -1
   private boolean withResults;
   private boolean bids;
 
   @SuppressWarnings("unchecked")
-  public DealFileOutput(String path, DealFile deals, boolean specifications, boolean withResults, boolean bids)
+  public DealFileOutput(String path, DealFile deals, boolean specifications, int contract, boolean withResults, boolean bids)
   {
     this.path = path;
     this.deals = deals;
     this.specifications = specifications;
+    this.contract = contract;
     this.withResults = withResults;
     this.bids = bids;
     auctions = new Vector[deals.size()];
@@ -43,7 +45,9 @@ public class DealFileOutput
       out.append(i > 0 ? "\n" : "").append(deal.pbnTags());
       if (bids && auctions[i] != null)
         out.append(deal.pbnAuction(auctions[i]));
-      if (specifications)
+      if (contract >= 0)
+        out.append(deal.contracts.elementAt(contract));
+      else if (specifications)
       {
         for (String specification : deal.specifications)
           out.append("{" + specification + "}\n");

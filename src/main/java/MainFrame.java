@@ -108,11 +108,12 @@ public class MainFrame extends TableWindow
   /** Runs the deal files that the user picks as a batch run, on a thread of its own. */
   private void runBatch()
   {
-    JFileChooser chooser = new JFileChooser(new File("deals"));
+    JFileChooser chooser = new JFileChooser(new File(AppContext.batchDir));
     chooser.setMultiSelectionEnabled(true);
     chooser.setFileFilter(new FileNameExtensionFilter("PBN deal files", "pbn", "bid"));
     if (chooser.showOpenDialog(this) != JFileChooser.APPROVE_OPTION)
       return;
+    AppContext.batchDir = chooser.getSelectedFiles()[0].getParent();
     Vector<String> files = new Vector<String>();
     for (File file : chooser.getSelectedFiles())
       files.addElement(file.getPath());

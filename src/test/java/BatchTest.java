@@ -94,6 +94,32 @@ public class BatchTest
   }
 
   @Test
+  public void incompleteAuctionsWriteEachContractItsOwnSpecificationAndPlay() throws Exception
+  {
+    Globals.options.listAlternatives = false;
+    Globals.options.incompleteAuctions = Globals.options.saveDoubleDummy = Globals.options.sortByHand = true;
+    Globals.options.contractsToPlay = new boolean[4][5];
+    Globals.options.contractsToPlay[0][4] = Globals.options.contractsToPlay[2][3] = true;
+    try
+    {
+      run(sample().toString());
+    }
+    finally
+    {
+      Globals.options = new GameOptions();
+    }
+    String[][] contracts = {{"North 1NT", "{:N 1NT}\n[Play \"E\"]"}, {"South 1S", "{:S 1S}\n[Play \"W\"]"}};
+    for (String[] contract : contracts)
+      try (var files = Files.list(dir))
+      {
+        Path output = files.filter(f -> f.toString().endsWith(contract[0] + " - actual cards.pbn")).findFirst().get();
+        String text = Files.readString(output);
+        assertEquals(4, text.split("\\{:", -1).length - 1);
+        assertEquals(4, text.split(Pattern.quote(contract[1]), -1).length - 1);
+      }
+  }
+
+  @Test
   public void fileThatCannotBeOpenedEndsWithError()
   {
     assertTrue(run(dir.resolve("missing.pbn").toString()).startsWith("Batch Run Ended With Error"));
