@@ -120,7 +120,10 @@ public class EditDialog extends BaseDialog
   public void close()
   {
     if (kind == 10)
+    {
       menu.resetHighlightByWord();
+      parentFrame.redisplay();
+    }
     super.close();
   }
 }

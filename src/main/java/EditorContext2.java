@@ -1,5 +1,4 @@
 import java.awt.BorderLayout;
-import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -124,7 +123,6 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
     for (int i = 0; i < lists.size(); i++)
       all.add(listPanel(i));
     getContentPane().add(all, BorderLayout.CENTER);
-    setPreferredSize(new Dimension(440 * Math.max(1, lists.size()), 360));
     pack();
     setLocationRelativeTo(owner);
     setCursor(null);
@@ -227,7 +225,7 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
   /** Builds the menu again and shows it, with the tree. */
   public void redisplay()
   {
-    if (ruleset.editor == this || this instanceof EditorFrame)
+    if (ruleset.editor == this || tree != null)
       setTitle();
     if (tree != null)
       tree.refresh();

@@ -246,7 +246,8 @@ public class ItemTree extends JTree
     {
       selecting = false;
       new Thread(() -> {
-        menu.onSelectionMade(item, SwingUtilities.isRightMouseButton(e));
+        menu.onSelectionMade(item, !SwingUtilities.isRightMouseButton(e));
+        selecting = menu instanceof EditorTalkSet && ((EditorTalkSet) menu).isMoving();
         editor.redisplayLater();
       }, "treeSelection").start();
     }
