@@ -3,7 +3,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Point;
-import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
@@ -16,7 +15,6 @@ import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
 import javax.swing.SwingUtilities;
-import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -100,31 +98,14 @@ public class EditorTest
   }
 
   /** Clicks the item with the name in the editor's tree, as a mouse does. */
-  static void pick(EditorContext2 editor, String name) throws Exception
-  {
-    ItemTree tree = editor.getTree();
-    SwingUtilities.invokeAndWait(() -> {
-      for (int row = 0; row < tree.getRowCount(); row++)
-        if (((DefaultMutableTreeNode) tree.getPathForRow(row).getLastPathComponent()).getUserObject()
-            instanceof RuleOwner owner && owner.getName().equals(name))
-        {
-          Rectangle at = tree.getRowBounds(row);
-          tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, 0, at.x + 5, at.y + 3, 1, false));
-          return;
-        }
-      fail("no item " + name);
-    });
-    settle();
-  }
-
   @Test
   public void moveTakesTwoPicksAndUsedCounterStays(@TempDir Path dir) throws Exception
   {
     EditorFrame editor = openEditor(dir);
     GameState rules = editor.getRuleset();
     click(editor, "Move");
-    pick(editor, "3 Pass");
-    pick(editor, "1 Opening bids");
+    RuleMenuTest.clickTree(editor, rules.groups.elementAt(2)); // 3 Pass
+    RuleMenuTest.clickTree(editor, rules.groups.elementAt(0)); // after 1 Opening bids
     assertEquals("3 Pass", rules.groups.elementAt(1).getName());
     assertFalse(rules.deleteItem(rules.findCounter("points")));
     assertNotNull(rules.findCounter("points"));
