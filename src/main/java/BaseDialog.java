@@ -5,6 +5,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Point;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.JDialog;
 import javax.swing.JPanel;
@@ -83,7 +85,15 @@ public class BaseDialog
   public void showDialog(int dx, int dy)
   {
     dialog = new JDialog(parentFrame, title, false);
-    dialog.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
+    dialog.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+    dialog.addWindowListener(new WindowAdapter()
+    {
+      @Override
+      public void windowClosing(WindowEvent e)
+      {
+        DialogManager.close(BaseDialog.this);
+      }
+    });
     dialog.getContentPane().add(contentPanel);
     if (size != null)
       dialog.setSize(size);

@@ -71,10 +71,13 @@ public class EditDialog extends BaseDialog
     if (text.length() == 0)
       return kind == 10 ? "Enter the words to highlight" : kind == 1 ? "Enter the name of the file" : "Enter a name";
     if ((kind == 4 || kind == 5 || kind == 7) && (item == null || !item.getName().equals(text))
-        && (ruleset.findAssessment(text) != null
+        && (ruleset.findAssessment(text) != null || kind == 7 && ruleset.findCounter(text) != null
             || kind == 4 && ruleset.findSelector(text) != null
             || kind == 4 && hasGroup(text)))
       return "That name is already used";
+    if (kind != 4 && item != null && !item.getName().equals(text)
+        && !ItemTree.whereUsed(ruleset, item.getName()).contains("not used"))
+      return "Rules use " + item.getName() + ", so it keeps its name";
     return null;
   }
 

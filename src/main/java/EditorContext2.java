@@ -151,7 +151,7 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
     JButton rename = new JButton("Rename");
     rename.addActionListener(e -> {
       int at = shown.getSelectedIndex();
-      if (at >= 0 && name.getText().trim().length() > 0)
+      if (at >= 0 && name.getText().trim().length() > 0 && !usedByRules(list, at))
       {
         list.setElementAt(name.getText().trim(), at);
         markChanged();
@@ -160,7 +160,7 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
     JButton delete = new JButton("Delete");
     delete.addActionListener(e -> {
       int at = shown.getSelectedIndex();
-      if (at >= 0)
+      if (at >= 0 && !usedByRules(list, at))
       {
         list.removeElementAt(at);
         markChanged();
@@ -178,6 +178,17 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
     panel.add(buttons, BorderLayout.SOUTH);
     refresh();
     return panel;
+  }
+
+  /** True, and says so, when rules name the entry of a list that rules read: without it they would not load. */
+  private boolean usedByRules(Vector<String> list, int at)
+  {
+    Vector<String> uses = ItemTree.whereUsed(ruleset, list.elementAt(at));
+    if (list != ruleset.suitVariables && list != ruleset.suitAttributes && list != ruleset.booleanVariables
+        || uses.contains("not used"))
+      return false;
+    MessageBox.showMessage(this, "Info", list.elementAt(at) + " stays while rules use it:\n" + String.join("\n", uses), false);
+    return true;
   }
 
   /** Shows again what the frame edits. */

@@ -166,7 +166,8 @@ public class GameState
 
   public boolean deleteItem(RuleOwner item)
   {
-    boolean removed = ItemTree.whereUsed(this, item.getName()).contains("not used") && listOf(item).remove(item);
+    boolean removed = (item instanceof GroupItem || ItemTree.whereUsed(this, item.getName()).contains("not used"))
+      && listOf(item).remove(item);
     if (removed)
       modified = true;
     return removed;

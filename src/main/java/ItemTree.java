@@ -2,6 +2,7 @@ import java.awt.Component;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
+import java.util.regex.Pattern;
 
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
@@ -176,9 +177,10 @@ public class ItemTree extends JTree
       node.add(new DefaultMutableTreeNode(((RuleEditMenu) editor.getMenu()).pendingEdit));
   }
 
-  /** The places that test the named counter or assessment, or select by it. */
+  /** The rules and counter actions that name the counter, assessment or variable, other than its own, and the groups it selects. */
   protected static Vector<String> whereUsed(GameState ruleset, String name)
   {
+    Pattern named = Pattern.compile("(?<![\\w'])(?<!high card )" + Pattern.quote(name) + "(?![\\w'])", Pattern.CASE_INSENSITIVE);
     Vector<RuleOwner> owners = new Vector<RuleOwner>();
     owners.addAll(ruleset.groups);
     owners.addAll(ruleset.assessments);
@@ -189,9 +191,9 @@ public class ItemTree extends JTree
       if (owner instanceof GroupItem && name.equals(((GroupItem) owner).selector))
         uses.addElement("selects the main group " + owner.getName());
       for (RuleElement rule : owner.getRules())
-        for (DisplayState condition : rule.conditions)
-          if (condition.getLeftText().equals(name) || condition.getLeftText().startsWith(name + " in "))
-            uses.addElement("used in " + owner.getName() + ", rule " + rule.lineNumber);
+        if (!(rule instanceof RuleReference) && (owner instanceof GroupItem || !owner.getName().equalsIgnoreCase(name))
+            && named.matcher(rule.toPlainText()).find())
+          uses.addElement("used in " + owner.getName() + ", rule " + rule.lineNumber);
     }
     if (uses.size() == 0)
       uses.addElement("not used");

@@ -5,12 +5,14 @@ import java.awt.Container;
 import java.awt.Point;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
+import java.awt.event.WindowEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.JTextPane;
@@ -97,9 +99,9 @@ public class EditorTest
     settle();
   }
 
-  /** Clicks the item with the name in the editor's tree, as a mouse does. */
+  /** Move takes its two picks; a name that rules use is neither deleted nor renamed, and the ruleset still loads. */
   @Test
-  public void moveTakesTwoPicksAndUsedCounterStays(@TempDir Path dir) throws Exception
+  public void moveTakesTwoPicksAndUsedNamesStay(@TempDir Path dir) throws Exception
   {
     EditorFrame editor = openEditor(dir);
     GameState rules = editor.getRuleset();
@@ -108,8 +110,44 @@ public class EditorTest
     RuleMenuTest.clickTree(editor, rules.groups.elementAt(0)); // after 1 Opening bids
     assertEquals("3 Pass", rules.groups.elementAt(1).getName());
     assertFalse(rules.deleteItem(rules.findCounter("points")));
+
+    CounterItem extra = new CounterItem("extra");
+    rules.counters.addElement(extra);
+    rules.findCounter("points").getRules().addElement((RuleElement) ExpressionFactory.parseRule("add", "extra", rules));
+    AssessmentItem strong = new AssessmentItem("strong");
+    rules.assessments.addElement(strong);
+    rules.groups.elementAt(0).getRules().addElement((RuleElement) ExpressionFactory.parseRule("use", "use strong", rules));
+    assertFalse(rules.deleteItem(extra));
+    assertFalse(rules.deleteItem(strong));
+
+    RuleMenuTest.showType(editor, 2);
+    click(editor, "Rename");
+    RuleMenuTest.clickTree(editor, rules.findCounter("points"));
+    answer("pts");
     assertNotNull(rules.findCounter("points"));
+    SwingUtilities.invokeAndWait(() -> DealFilesTest.button(dialogWith(JTextField.class), "Cancel").doClick());
+    settle();
+    click(editor, "Highlight by word");
+    JDialog words = dialogWith(JTextField.class);
+    SwingUtilities.invokeAndWait(() -> words.dispatchEvent(new WindowEvent(words, WindowEvent.WINDOW_CLOSING)));
+    settle();
+    click(editor, "Highlight by word"); // not greyed: it opens again
+    assertNotNull(dialogWith(JTextField.class));
+    answer("spades");
+
+    click(editor, "Configure suit variables");
+    EditorContext2 suits = rules.systemFrame;
+    SwingUtilities.invokeAndWait(() -> {
+      find(suits, JList.class).setSelectedIndex(0);
+      DealFilesTest.button(suits, "Delete").doClick();
+    });
+    settle();
+    assertEquals("[best suit]", rules.suitVariables.toString());
+    JDialog info = dialogWith(JOptionPane.class);
+    SwingUtilities.invokeAndWait(() -> info.dispose());
+    click(editor, "Save ruleset");
     SwingUtilities.invokeAndWait(() -> editor.closeWindow());
+    assertNotNull(RulesetLoader.load(dir.resolve("bidding.xml").toString(), false, null, null, true).findCounter("extra"));
   }
 
   @Test
