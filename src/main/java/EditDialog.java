@@ -76,7 +76,7 @@ public class EditDialog extends BaseDialog
             || kind == 4 && hasGroup(text)))
       return "That name is already used";
     if (kind != 4 && item != null && !item.getName().equals(text)
-        && !ItemTree.whereUsed(ruleset, item.getName()).contains("not used"))
+        && ItemTree.isUsed(ruleset, item.getName()))
       return "Rules use " + item.getName() + ", so it keeps its name";
     return null;
   }

@@ -183,11 +183,11 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
   /** True, and says so, when rules name the entry of a list that rules read: without it they would not load. */
   private boolean usedByRules(Vector<String> list, int at)
   {
-    Vector<String> uses = ItemTree.whereUsed(ruleset, list.elementAt(at));
     if (list != ruleset.suitVariables && list != ruleset.suitAttributes && list != ruleset.booleanVariables
-        || uses.contains("not used"))
+        || !ItemTree.isUsed(ruleset, list.elementAt(at)))
       return false;
-    MessageBox.showMessage(this, "Info", list.elementAt(at) + " stays while rules use it:\n" + String.join("\n", uses), false);
+    MessageBox.showMessage(this, "Info", list.elementAt(at) + " stays while rules use it:\n"
+      + String.join("\n", ItemTree.whereUsed(ruleset, list.elementAt(at))), false);
     return true;
   }
 

@@ -166,7 +166,7 @@ public class GameState
 
   public boolean deleteItem(RuleOwner item)
   {
-    boolean removed = (item instanceof GroupItem || ItemTree.whereUsed(this, item.getName()).contains("not used"))
+    boolean removed = (item instanceof GroupItem || !ItemTree.isUsed(this, item.getName()))
       && listOf(item).remove(item);
     if (removed)
       modified = true;

@@ -200,6 +200,12 @@ public class ItemTree extends JTree
     return uses;
   }
 
+  /** True when a rule, a counter action or a group's selector names the item: without it they would not load. */
+  protected static boolean isUsed(GameState ruleset, String name)
+  {
+    return !whereUsed(ruleset, name).contains("not used");
+  }
+
   /** Builds the tree again from the ruleset. */
   public void refresh()
   {
