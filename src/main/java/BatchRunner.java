@@ -89,7 +89,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                         outputName = outputName + ".rbg";
                     } else {
                         outputName = outputName + ".bid";
-                        if (i == 0) {
+                        if (message2.equals("")) {
                             if (files.size() == 1) {
                                 message2 = "\nOutput stored as " + outputName;
                             } else {
@@ -718,7 +718,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
     private void bidPairedBoards(DealFile pbn) {
 
         // process boards in pairs
-        for (int i = 0; i < pbn.size(); i += 2) {
+        for (int i = 0; i < pbn.size() && !Globals.stopRequested; i += 2) {
             // move next PBN hand into position
             pbn.loadPair(i);
 

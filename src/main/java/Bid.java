@@ -1,3 +1,5 @@
+import java.util.List;
+
 /**
  * A call of the auction as the bid box and the auction show it: a level bid,
  * pass or redouble (DoubleBid is the double), made by a seat of the table.
@@ -66,7 +68,7 @@ public class Bid extends Expression
   /** The rank of the call among the calls of the bid box. */
   public int getId()
   {
-    return code.length() > 0 ? RenderState.rank(code) : 35 + "PXR".indexOf(getCall().charAt(0));
+    return code.length() > 0 ? RenderState.rank(code) : 35 + List.of("P", "X", "XX").indexOf(getCall());
   }
 
   /** Who made the bid, from the view of South: 0 me, 1 left, 2 partner, 3 right. */

@@ -301,7 +301,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		}
 
 		String unit = ((SpacedValue) compareTo).getSuffix();
-		if (unit != "") {
+		if (!unit.equals("")) {
 			tokenLog.addElement(new TalkItem(request, 91, " (" + unit + ")", globalOffset));
 		}
 
@@ -352,7 +352,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		if (leftExpr instanceof NamedRule) {
 			tokenLog.addElement(new TalkItem(request, leftExpr, 1, request.getName(), contextKey));
 			tokenLog.addElement(new TalkItem(request, 91, " to ", globalOffset));
-		} else if (request.getName() == "how to calculate steps") {
+		} else if (request.getName().equals("how to calculate steps")) {
 			tokenLog.addElement(new TalkItem(request, 91, "calculate steps between bids, ", globalOffset));
 		} else {
 			tokenLog.addElement(new TalkItem(request, 48, request.getName(), contextKey));
@@ -461,7 +461,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 			tokenLog.addElement(new TalkItem(rule, 91, "play "));
 			describeCategory((PlayRule) rule, tokenLog, 0, 0, true);
 		} else if (rule instanceof SettingRule) {
-			if (((SettingRule) rule).getName() != "how to calculate steps")
+			if (!((SettingRule) rule).getName().equals("how to calculate steps"))
 				tokenLog.addElement(new TalkItem(rule, 91, "set "));
 			describeRequest(context, (SettingRule) rule, tokenLog, 0, 0, true, false);
 		} else if (rule instanceof BiddingContext) {
@@ -616,11 +616,11 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         list.addElement(new TalkItem(state, contract, 3, suffix
                                           , count));
 
-        if (suffix == "as held") {
+        if (suffix.equals("as held")) {
           list.addElement(new TalkItem(state, 91, ", ", style));
         }
       }
-      if (suffix == "as held") {
+      if (suffix.equals("as held")) {
         list.addElement(new TalkItem(state, contract, 4
                                           , contract.getHeldSuffix(), count));
       }
@@ -670,9 +670,9 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
    */
   private static void addEntryTokens(DisplayState state, Vector<TalkItem> list, int count, int style, boolean simpleBid) {
     Annotated first = state.getFirst();
-    if (first.getKind() == "playing role")
+    if (first.getKind().equals("playing role"))
       addPlayingRoleTokens(state, list, count, style, simpleBid);
-    else if (first.getKind() == "playing order")
+    else if (first.getKind().equals("playing order"))
       addPlayingOrderTokens(state, list, count, style, simpleBid);
     else
       addValueTokens(state, list, count, style, simpleBid);
@@ -690,7 +690,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
       items.addElement(new TalkItem(state, first, 2, subject
                                         , count));
     String verb;
-    if (state.getRelation() == "is")
+    if (state.getRelation().equals("is"))
       verb = context.vocabulary.getIsText();
     else
       verb = context.vocabulary.getIsText() + " not";
@@ -713,7 +713,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
       items.addElement(new TalkItem(state, first, 2, subject
                                         , count));
     String verb;
-    if (state.getRelation() == "is")
+    if (state.getRelation().equals("is"))
       verb = context.vocabulary.getIsText();
     else
       verb = context.vocabulary.getIsText() + " not";
@@ -1137,7 +1137,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         bindElements(placement, collector, placementStart);
         collector.addElement(new TalkItem(state, 91, " "));
         String relation = state.relationWord();
-        if ((relation == "begins") || (relation == "ends")) {
+        if (relation.equals("begins") || relation.equals("ends")) {
             relation += " with";
         }
         collector.addElement(new TalkItem(state, 41, relation,
@@ -1186,7 +1186,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         bindElements(holding, collector, suitStart);
         collector.addElement(new TalkItem(state, 91, " "));
         String relation = state.relationWord();
-        if ((relation == "begins") || (relation == "ends")) {
+        if (relation.equals("begins") || relation.equals("ends")) {
             relation += " with";
         }
         collector.addElement(new TalkItem(state, 41, relation,
@@ -2933,7 +2933,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
                    );
 
       String fullText = clause.getTarget();
-      if( fullText != "any" )
+      if( !fullText.equals("any") )
       {
          leafItems.addElement
                     ( new TalkItem
@@ -3433,7 +3433,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
                  ( displayState,91," ")
            );
       String text1;
-      if( displayState.getOperator() == "is")
+      if( displayState.getOperator().equals("is"))
       {
          text1 = context.wording.getVerb();
       }
@@ -3897,7 +3897,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         if (!(ctx instanceof HighLowLeader)) {
             if (card.isDefinite()) {
                 items.addElement(new TalkItem(ctx, 91, "the "));
-            } else if (card.getPlayerName() != "") {
+            } else if (!card.getPlayerName().equals("")) {
                 if (un)
                     items
                             .addElement(new TalkItem(ctx, card, 28, card
@@ -4821,7 +4821,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		String playerHolds = cardFilter.getHolderText();
 		item = new TalkItem(textContext, node, 5, playerHolds, textCode);
 		referent.addElement(item);
-		if (playerHolds == "partner")
+		if (playerHolds.equals("partner"))
 			item = new TalkItem(textContext, 91, " holds if ", basicCode);
 		else
 			item = new TalkItem(textContext, 91, " hold if ", basicCode);
@@ -5028,7 +5028,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         result.addElement(new TalkItem(o, blocked, 2, midcard, question));
         result.addElement(new TalkItem(o, 91, " mid and ", typ));
         result.addElement(new TalkItem(o, blocked, 3, lowcard, question));
-        if (lowcard == "1") result.addElement(new TalkItem(o, 91, " low card", typ));
+        if (lowcard.equals("1")) result.addElement(new TalkItem(o, 91, " low card", typ));
         else result.addElement(new TalkItem(o, 91, " low cards", typ));
     }
 
@@ -5043,7 +5043,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
     private static void describeContract(TextContext o, ContractCall call, Vector<TalkItem> result, int question, int typ, boolean plural, boolean floatNoTrump) {
         String contract = call.getSuitName();
         // every suit name except Notrump is replaced by its word from one of the two tables
-        if (contract != "Notrump") {
+        if (!contract.equals("Notrump")) {
             int pos = OperatorTable.indexOf(contract, suitNames, alternateSuitNames);
             if (pos != -1) {
                 if (floatNoTrump) contract = alternateSuitNames[pos]; else contract = suitNames[pos];
@@ -5060,7 +5060,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 
     private static void describeContractRef(TextContext o, ContractReference contractRef, Vector<TalkItem> result, int question, int typ, boolean plural, boolean floatNoTrump) {
         String contract = contractRef.getSuitName();
-        if (contract != "Notrump") {
+        if (!contract.equals("Notrump")) {
             int pos = OperatorTable.indexOf(contract, suitNames, alternateSuitNames);
             if (pos != -1) {
                 if (floatNoTrump) contract = alternateSuitNames[pos]; else contract = suitNames[pos];
@@ -5082,7 +5082,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         }
         OpeningBid open = opening.getOpeningBid();
         String contract = open.getSuitName();
-        if (contract != "Notrump") {
+        if (!contract.equals("Notrump")) {
             int pos = OperatorTable.indexOf(contract, suitNames, alternateSuitNames);
             if (pos != -1) {
                 if (floatNoTrump) contract = alternateSuitNames[pos]; else contract = suitNames[pos];
@@ -5197,7 +5197,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
     }
 
     private static void describeRange(TextContext context, PassCall node, Vector<TalkItem> items, int valueStyle, int textStyle) {
-        if (((DisplayState) context).getOperator() != "is in the range") {
+        if (!((DisplayState) context).getOperator().equals("is from")) {
             items.addElement(new TalkItem(context, node, 13, ((DisplayState) context).getValueText(), valueStyle));
         } else {
             items.addElement(new TalkItem(context, node, 14, node.getLowerBound(), valueStyle));
@@ -5211,7 +5211,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 
     private static void describeTrick(TextContext context, FixedValue node, Vector<TalkItem> items, int valueStyle, int textStyle) {
         String trickName = node.getTrickName();
-        if (trickName != "any") {
+        if (!trickName.equals("any")) {
             items.addElement(new TalkItem(context, 91, "the ", textStyle));
         }
         items.addElement(new TalkItem(context, node, 1, trickName, valueStyle));
@@ -5370,7 +5370,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         items.addElement(new TalkItem(command, 91, " ", textStyle));
         items.addElement(new TalkItem(command, 91, "cards", textStyle));
         String note = node.getNote();
-        if (note != "") {
+        if (!note.equals("")) {
             items.addElement(new TalkItem(command, 91, " ", textStyle));
             note = "(" + note + ")";
             if (summary || node.excludesTrump()) {
@@ -5380,7 +5380,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
             }
         }
         note = node.getCondition(summary);
-        if (note != "") {
+        if (!note.equals("")) {
             items.addElement(new TalkItem(command, 91, " ", textStyle));
             items.addElement(new TalkItem(command, node, 6, note, valueStyle));
         }
@@ -5399,7 +5399,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         items.addElement(new TalkItem(command, 91, " ", textStyle));
         items.addElement(new TalkItem(command, node, 2, node.getValue(), valueStyle));
         String condition = node.getCondition(summary);
-        if (condition != "") {
+        if (!condition.equals("")) {
             items.addElement(new TalkItem(command, 91, " ", textStyle));
             items.addElement(new TalkItem(command, node, 3, condition, valueStyle));
         }

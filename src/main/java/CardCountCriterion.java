@@ -37,7 +37,7 @@ implements Describable, Printable {
         this.seatName = name;
         this.dealerName = dealer;
         this.valueSource = crit;
-        addConstraint(subject, subjectLoc, object, objectLoc);
+        addConstraint(subject, relation, object, objectLoc);
     }
 
 // ----------------------------------------------------------
@@ -87,10 +87,10 @@ implements Describable, Printable {
             return;
         }
         if (cr.lowerText != "") {
-            addConstraint(cr.lowerText, "is greater than or equal to", "", cr.lowerText);
+            addConstraint(cr.lowerText, cr.relation.equals("is greater than") ? cr.relation : "is greater than or equal to", "", cr.lowerText);
         }
         if (cr.upperText != "") {
-            addConstraint(cr.upperText, "is less than or equal to", "", cr.upperText);
+            addConstraint(cr.upperText, cr.relation.equals("is less than") ? cr.relation : "is less than or equal to", "", cr.upperText);
         }
     }
 

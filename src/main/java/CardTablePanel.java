@@ -263,7 +263,7 @@ public class CardTablePanel extends JPanel implements GameConstants
   {
     for (int seat = 0; seat < 4; seat++)
     {
-      contexts[(initial.getSeat() + seat) % 4] = initial;
+      contexts[initial.getSeat()] = initial;
       initial = initial.getNext();
     }
     suspendedContext = suspended;

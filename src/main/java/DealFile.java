@@ -60,7 +60,8 @@ public class DealFile extends DealList
   public void createOutputFile(int count, String name, int specifications, int results, int bids)
   {
     for (int n = 0; n < count; n++)
-      outputs.addElement(new DealFileOutput(outputPath(name), this,
+      outputs.addElement(new DealFileOutput(
+        outputPath(n == 0 || name.length() == 0 ? name : name + "-" + (n + 1)), this,
         specifications == 1, specifications == 1 ? outputs.size() : -1, results == 1, bids == 1));
   }
 

@@ -227,7 +227,7 @@ public class ExpressionFactory
     if (t.startsWith("if "))
     {
       int then = t.indexOf(" then ");
-      if (then < 0)
+      if (then < 3)
         return new ParseError(t, "\"then\" is needed after the conditions");
       for (String part : t.substring(3, then).split(" and "))
       {

@@ -166,8 +166,8 @@ public interface GameConstants
   // standard direction names
   public static final String directionNames[] = {
     "North",
-    "South",
     "East ",
+    "South",
     "West "};
 
   // hexadecimal digits up to d

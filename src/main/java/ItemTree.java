@@ -25,7 +25,7 @@ public class ItemTree extends JTree
   protected EditorContext2 editor;
   protected GameState ruleset;
   protected String groupType = "MainGroups";
-  protected boolean selecting;
+  protected volatile boolean selecting;
   protected String[] highlightWords = new String[0];
 
   public ItemTree(EditorContext2 editor)

@@ -136,9 +136,9 @@ public class MeaningPanel extends JPanel implements GameConstants
         {
           PassCall range = (PassCall) condition.getOther();
           criterion = new CardCountCriterion(condition, who, name, "is greater than or equal to", "",
-            range.getLowerBound(), relation, "", "", who, dealer, counter);
+            range.getLowerBound(), "is greater than or equal to", "", "", who, dealer, counter);
           criterion.mergeFrom(new CardCountCriterion(condition, who, name, "is less than or equal to", "",
-            range.getUpperBound(), relation, "", "", who, dealer, counter));
+            range.getUpperBound(), "is less than or equal to", "", "", who, dealer, counter));
         }
         else
           criterion = new CardCountCriterion(condition, who, name, relation, "", value, relation,

@@ -338,6 +338,8 @@ public class RenderState
     if (relation.equals("is from"))
     {
       int to = right.indexOf(" to ");
+      if (!NumberCheck.isNumber(left))
+        return false;
       double value = Double.parseDouble(left);
       return value >= Double.parseDouble(right.substring(0, to))
         && value <= Double.parseDouble(right.substring(to + 4));

@@ -34,8 +34,9 @@ public class RulesetLoader
     try
     {
       File file = new File(fileName);
-      Element root = DocumentBuilderFactory.newInstance().newDocumentBuilder()
-        .parse(file).getDocumentElement();
+      DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+      factory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+      Element root = factory.newDocumentBuilder().parse(file).getDocumentElement();
       ruleset = new GameState("playing".equals(root.getAttribute("type")) ? 2 : 1);
       // the names come first: the rules are read against them
       for (Element e : children(root))

@@ -28,5 +28,5 @@ public class SequenceNode extends Expression implements CardSource, CardSelector
   public Expression getExpression() { return expression; }
 
   /** True when the card is named with "the" rather than a player's hand. */
-  public boolean isDefinite()       { return playerName == ""; }
+  public boolean isDefinite()       { return playerName.equals(""); }
 }

@@ -67,6 +67,8 @@ public class BatchTest
     for (int i = 0; i < deals.size(); i++)
       assertEquals(rulesAuction(deals.elementAt(i)), bids.elementAt(i).auction);
     assertEquals("[1N, P, 3N, P, P, P]", bids.elementAt(0).auction.toString());
+    for (int seat = 0; seat < 4; seat++) // the contexts put back at the end are each seat's own
+      assertEquals(seat, Globals.table.getContext(seat).getSeat());
   }
 
   @Test

@@ -23,6 +23,7 @@ public class ExplanationTest
     Vector<TalkItem> items = new Vector<TalkItem>();
     BidRule bid = (BidRule) opening.elementAt(6); // if points is from 12 to 21 then bid 1 clubs
     BidExplanationFormatter.describeStep(rules, bid.conditions.elementAt(0), items, 0, 0, true, false);
+    assertEquals("21", items.lastElement().text); // the range's bounds are words of their own
     assertEquals("\"points\" is from 12 to 21", words(items));
     BidExplanationFormatter.describeTarget(bid, items, 0, 0, true);
     assertEquals("1 club", words(items));

@@ -43,6 +43,9 @@ public class RulesTest
     assertEquals("1N", bid(rules, "KQ2.AJ5.Q98.K765"));      // 15 points, balanced
     assertEquals("P", bid(rules, "Q32.K5.T98.J7654"));       // 6 points
     assertEquals("2S", bid(rules, "Q32.K54.T98.J765", "1S", "P")); // raise of partner's major
+    rules.groups.elementAt(0).addRule((RuleElement) ExpressionFactory.parseRule("bid",
+      "if length in best suit is from 5 to 13 then bid 1 best suit", rules));
+    assertEquals("P", bid(rules, "Q32.K5.T98.J7654")); // no best suit set: the range does not hold
   }
 
   @Test

@@ -76,11 +76,15 @@ public class TableTest
   public void countCriteriaMergeRangesAndRefuseConflicts()
   {
     CardCountCriterion points = new CardCountCriterion(null, "North", "points",
-      "is greater than or equal to", "", "12", "", "", "", "North", "South", null);
+      "", "", "12", "is greater than or equal to", "", "", "North", "South", null);
     points.mergeFrom(new CardCountCriterion(null, "North", "points",
-      "is less than or equal to", "", "21", "", "", "", "North", "South", null));
+      "", "", "21", "is less than or equal to", "", "", "North", "South", null));
     assertEquals("points is from 12 to 21", points.getDescription());
-    points.mergeFrom(new CardCountCriterion(null, "North", "points", "is", "", "25", "", "", "", "North", "South", null));
+    points.mergeFrom(new CardCountCriterion(null, "North", "points", "", "", "25", "is", "", "", "North", "South", null));
     assertEquals("points is from 12 to 21", points.getDescription());
+    CardCountCriterion more = new CardCountCriterion(null, "North", "points",
+      "", "", "10", "is greater than or equal to", "", "", "North", "South", null);
+    more.mergeFrom(new CardCountCriterion(null, "North", "points", "", "", "12", "is greater than", "", "", "North", "South", null));
+    assertEquals("points is greater than 12", more.getDescription()); // a strict bound stays strict
   }
 }
