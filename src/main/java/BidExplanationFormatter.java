@@ -94,25 +94,25 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		} else if (tree instanceof StepsNode) {
 			appendStepsLine(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof ExpressionNode) {
-			appendPairWithOpenFirst(display, tokenLog, contextKey, globalOffset, isLabel);
+			appendPairWithNodeFirst(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof ChoiceNode) {
-			appendPairWithFramedFirst(display, tokenLog, contextKey, globalOffset, isLabel);
+			appendPairWithSuitWordFirst(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof DummyCounter) {
-			appendPairWithCompoundFirst(display, tokenLog, contextKey, globalOffset, isLabel);
+			appendPairWithTrickSuitFirst(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof HighLowDummy) {
-			appendPairWithSealedFirst(display, tokenLog, contextKey, globalOffset, isLabel);
+			appendPairWithSuitNameFirst(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof PartnerSuit) {
-			appendPairWithRecordFirst(display, tokenLog, contextKey, globalOffset, isLabel);
+			appendPairWithSuitByFirst(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof HighLowLeader) {
-			appendPairWithLinkFirst(display, tokenLog, contextKey, globalOffset, isLabel);
+			appendPairWithOpeningFirst(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof ReferenceNode) {
-			appendPairWithTaggedFirst(display, tokenLog, contextKey, globalOffset, isLabel);
+			appendPairWithSuitOfFirst(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof ActorType) {
-			describeTargetedEffect(display, tokenLog, contextKey, globalOffset, isLabel);
+			describeSuitVariableAttribute(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof BlockedCall) {
-			describeSourceAction(display, tokenLog, contextKey, globalOffset, isLabel);
+			describeAttributeCountRelation(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof TargetSpec) {
-			describeDamageSource(display, tokenLog, contextKey, globalOffset, isLabel);
+			describeSuitAttributeRelation(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof TargetSelector) {
 			describeOnTarget(display, tokenLog, contextKey, globalOffset, isLabel);
 		} else if (tree instanceof PlayerGroup) {
@@ -179,7 +179,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		if (request instanceof CounterSettingRule) {
 			describeCounterSetting(request, tokenLog, contextKey, globalOffset, isLabel, isSelected);
 		} else if (request instanceof SuitAttributeRule) {
-			describeScaledTarget(request, tokenLog, contextKey, globalOffset, isLabel, isSelected);
+			describeSuitAttributeSetting(request, tokenLog, contextKey, globalOffset, isLabel, isSelected);
 		} else if (request instanceof BooleanSettingRule) {
 			describeListTarget(request, tokenLog, contextKey, globalOffset, isLabel, isSelected);
 		} else {
@@ -311,7 +311,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		}
 	}
 
-	private static void describeScaledTarget(
+	private static void describeSuitAttributeSetting(
 			SettingRule request,
 			Vector<TalkItem> tokenLog,
 			int contextKey,
@@ -466,7 +466,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 			describeRequest(context, (SettingRule) rule, tokenLog, 0, 0, true, false);
 		} else if (rule instanceof BiddingContext) {
 			tokenLog.addElement(new TalkItem(rule, 91, ((BiddingContext) rule).verb() + ": "));
-			describeCounterSuit(context, (BiddingContext) rule, ((BiddingContext) rule).Term, tokenLog, 0, 0);
+			describeCounterSuit(context, (BiddingContext) rule, ((BiddingContext) rule).term, tokenLog, 0, 0);
 		} else if (rule instanceof ConclusionRule) {
 			tokenLog.addElement(new TalkItem(rule, rule, 1, "conclude " + ((ConclusionRule) rule).getConclusion(), 0));
 		} else {
@@ -827,7 +827,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 
   private static void addHandCardTokens(DisplayState state, Vector<TalkItem> list, int count, int style, boolean simpleBid) {    
     SequenceNode handCard = (SequenceNode)state.getFirst();
-    describeHandCard(state, (SequenceNode)handCard, list, count, style, simpleBid);
+    describeHandCard(state, handCard, list, count, style, simpleBid);
     list.addElement(new TalkItem(state, 91, " "));
     list.addElement(new TalkItem(state, 41, state.getRelation()
                                       , count));
@@ -855,7 +855,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 
   private static void addWinnerCardTokens(DisplayState state, Vector<TalkItem> list, int count, int style, boolean simpleBid) {
     CardWinner winnerCard = (CardWinner)state.getFirst();
-    describeCardWinner(state, (CardWinner)winnerCard, list, count, style, simpleBid);
+    describeCardWinner(state, winnerCard, list, count, style, simpleBid);
     list.addElement(new TalkItem(state, 91, " "));
     list.addElement(new TalkItem(state, 41, state.getRelation()
                                       , count));
@@ -883,7 +883,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 
   private static void addWinnerPairTokens(DisplayState state, Vector<TalkItem> list, int count, int style, boolean simpleBid) {
     LowestCardPush lowestCard = (LowestCardPush)state.getFirst();
-    describeLowestCardPush(state, (LowestCardPush)lowestCard, list, count, style, simpleBid);
+    describeLowestCardPush(state, lowestCard, list, count, style, simpleBid);
     list.addElement(new TalkItem(state, 91, " "));
     list.addElement(new TalkItem(state, 41, state.getRelation()
                                       , count));
@@ -911,7 +911,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 
   private static void addTrickCardTokens(DisplayState state, Vector<TalkItem> list, int count, int style, boolean simpleBid) {
     SetNode setNode = (SetNode)state.getFirst();
-    describeTrick(state, (SetNode)setNode, list, count, style);
+    describeTrick(state, setNode, list, count, style);
     list.addElement(new TalkItem(state, 91, " "));
     list.addElement(new TalkItem(state, 41, state.getRelation()
                                       , count));
@@ -1200,16 +1200,16 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 
     private static void describeLedTrick(DisplayState state,
             Vector<TalkItem> collector, int pos, int depth, boolean truth) {
-        LedTrick finesse = (LedTrick) state.first();
-        Expression expr = finesse.expression();
-        FixedValue trick = finesse.value();
+        LedTrick ledTrick = (LedTrick) state.first();
+        Expression expr = ledTrick.expression();
+        FixedValue trick = ledTrick.value();
         if (truth)
-            collector.addElement(new TalkItem(state, finesse,
-                    28, finesse.subject().describe(),
+            collector.addElement(new TalkItem(state, ledTrick,
+                    28, ledTrick.subject().describe(),
                     pos));
         else
-            collector.addElement(new TalkItem(state, finesse,
-                    29, finesse.subject().describe(),
+            collector.addElement(new TalkItem(state, ledTrick,
+                    29, ledTrick.subject().describe(),
                     pos));
         collector.addElement(new TalkItem(state, 91,
                 " led ", depth));
@@ -1229,17 +1229,17 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
             describeSuitName(state, (HighLowDummy) expr, collector, pos, depth);
         }
         collector.addElement(new TalkItem(state, 91, " "
-                + trick.ordinal() + " ", depth));
+                + trick.getRelation() + " ", depth));
         collector.addElement(new TalkItem(state, trick,
                 1, trick.number(), pos));
         collector.addElement(new TalkItem(state, 91,
                 " trick", depth));
-        bindElements(finesse, collector, suitStart);
+        bindElements(ledTrick, collector, suitStart);
         collector.addElement(new TalkItem(state, 91, " "));
         collector.addElement(new TalkItem(state, 41, state
                 .relationWord(), pos));
         collector.addElement(new TalkItem(state, 91, " "));
-        collector.addElement(new TalkItem(state, finesse,
+        collector.addElement(new TalkItem(state, ledTrick,
                 10, state.suffix(), pos));
     }
 
@@ -1418,10 +1418,10 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
                describeSuit);
       }
       else if (countSource instanceof CostNode) {
-         final CostNode tricksPass = (CostNode) countSource;
+         final CostNode tricksLeft = (CostNode) countSource;
          describeTricksLeftCount(
                state,
-               tricksPass,
+               tricksLeft,
                text,
                width,
                scale,
@@ -1594,10 +1594,10 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
                describeSuit);
       }
       else if (countSource instanceof CostNode) {
-         final CostNode tricksPass = (CostNode) countSource;
+         final CostNode tricksLeft = (CostNode) countSource;
          describeTricksLeftCount(
                state,
-               tricksPass,
+               tricksLeft,
                text,
                width,
                scale,
@@ -1710,10 +1710,10 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
                describeSuit);
       }
       else if (countSource instanceof CostNode) {
-         final CostNode tricksPass = (CostNode) countSource;
+         final CostNode tricksLeft = (CostNode) countSource;
          describeTricksLeftCount(
                state,
-               tricksPass,
+               tricksLeft,
                text,
                width,
                scale,
@@ -1886,10 +1886,10 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
                describeSuit);
       }
       else if (countSource instanceof CostNode) {
-         final CostNode tricksPass = (CostNode) countSource;
+         final CostNode tricksLeft = (CostNode) countSource;
          describeTricksLeftCount(
                state,
-               tricksPass,
+               tricksLeft,
                text,
                indent,
                width,
@@ -2017,10 +2017,10 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
                describeSuit);
       }
       else if (countSource instanceof CostNode) {
-         final CostNode tricksPass = (CostNode) countSource;
+         final CostNode tricksLeft = (CostNode) countSource;
          describeTricksLeftCount(
                state,
-               tricksPass,
+               tricksLeft,
                text,
                width,
                scale,
@@ -2191,10 +2191,10 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
                describeSuit);
       }
       else if (countSource instanceof CostNode) {
-         final CostNode tricksPass = (CostNode) countSource;
+         final CostNode tricksLeft = (CostNode) countSource;
          describeTricksLeftCount(
                state,
-               tricksPass,
+               tricksLeft,
                text,
                width,
                scale,
@@ -2412,9 +2412,9 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 
 // Private helpers that append the line items for a played card, a void, steps, and pairs of a
 // first item with a following one, using the describe helpers of this class.
-    private static void appendPlayedLine(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isWest) {
+    private static void appendPlayedLine(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isLabel) {
         PlayedLine pl = (PlayedLine) v.getFirst();
-        if (isWest)
+        if (isLabel)
             out.addElement(new TalkItem(v, pl, 28, pl.getSubject().getLabel(), bandId));
         else
             out.addElement(new TalkItem(v, pl, 29, pl.getSubject().getLabel(), bandId));
@@ -2422,9 +2422,9 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         Expression p = pl.getExpression();
         int start = out.size();
         if (p instanceof ExpressionNode)
-            describeNode(v, (ExpressionNode) p, out, bandId, screen, isWest, false);
+            describeNode(v, (ExpressionNode) p, out, bandId, screen, isLabel, false);
         else if (p instanceof ChoiceNode)
-            describeSuitWord(v, (ChoiceNode) p, out, bandId, screen, isWest);
+            describeSuitWord(v, (ChoiceNode) p, out, bandId, screen, isLabel);
         else if (p instanceof HighLowLeader)
             describeOpening(v, (HighLowLeader) p, out, bandId, screen, false);
         else if (p instanceof DummyCounter)
@@ -2442,9 +2442,9 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         out.addElement(new TalkItem(v, pl, 10, v.getValueText(), bandId));
     }
 
-    private static void appendShowedVoidLine(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isWest) {
+    private static void appendShowedVoidLine(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isLabel) {
         VoidLine vl = (VoidLine) v.getFirst();
-        if (isWest)
+        if (isLabel)
             out.addElement(new TalkItem(v, vl, 28, vl.getSubject().getLabel(), bandId));
         else
             out.addElement(new TalkItem(v, vl, 29, vl.getSubject().getLabel(), bandId));
@@ -2452,9 +2452,9 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         Expression p = vl.getExpression();
         int start = out.size();
         if (p instanceof ExpressionNode)
-            describeNode(v, (ExpressionNode) p, out, bandId, screen, isWest, false);
+            describeNode(v, (ExpressionNode) p, out, bandId, screen, isLabel, false);
         else if (p instanceof ChoiceNode)
-            describeSuitWord(v, (ChoiceNode) p, out, bandId, screen, isWest);
+            describeSuitWord(v, (ChoiceNode) p, out, bandId, screen, isLabel);
         else if (p instanceof HighLowLeader)
             describeOpening(v, (HighLowLeader) p, out, bandId, screen, false);
         else if (p instanceof DummyCounter)
@@ -2472,11 +2472,11 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         out.addElement(new TalkItem(v, vl, 10, v.getValueText(), bandId));
     }
 
-    private static void appendStepsLine(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isWest) {
+    private static void appendStepsLine(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isLabel) {
         StepsLine sl = (StepsLine) v.getFirst();
         out.addElement(new TalkItem(v, 91, "steps in ", screen));
         int start = out.size();
-        describeNamedPlace(v, sl.getTarget(), out, bandId, screen, isWest);
+        describeNamedPlace(v, sl.getTarget(), out, bandId, screen, isLabel);
         bindElements(sl, out, start);
         out.addElement(new TalkItem(v, 91, " "));
         out.addElement(new TalkItem(v, 41, v.getOperatorText(), bandId));
@@ -2484,245 +2484,245 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         out.addElement(new TalkItem(v, sl, 10, v.getValueText(), bandId));
     }
 
-    private static void appendPairWithOpenFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isWest) {
-        describeNode(v, (ExpressionNode) v.getFirst(), out, bandId, screen, isWest, false);
+    private static void appendPairWithNodeFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isLabel) {
+        describeNode(v, (ExpressionNode) v.getFirst(), out, bandId, screen, isLabel, false);
         out.addElement(new TalkItem(v, 91, " "));
         out.addElement(new TalkItem(v, 41, v.getOperatorText(), bandId));
         out.addElement(new TalkItem(v, 91, " "));
         Annotated s = v.getSecond();
         if (s instanceof ExpressionNode)
-            describeNode(v, (ExpressionNode) s, out, bandId, screen, isWest, false);
+            describeNode(v, (ExpressionNode) s, out, bandId, screen, isLabel, false);
         else if (s instanceof ChoiceNode)
-            describeSuitWord(v, (ChoiceNode) s, out, bandId, screen, isWest);
+            describeSuitWord(v, (ChoiceNode) s, out, bandId, screen, isLabel);
         else if (s instanceof DummyCounter)
             describeTrickSuit(v, (DummyCounter) s, out, bandId, screen);
         else if (s instanceof HighLowDummy)
             describeSuitName(v, (HighLowDummy) s, out, bandId, screen);
         else if (s instanceof PartnerSuit)
-            describeSuitBy(v, (PartnerSuit) s, out, bandId, screen, isWest);
+            describeSuitBy(v, (PartnerSuit) s, out, bandId, screen, isLabel);
         else if (s instanceof HighLowLeader)
             describeOpening(v, (HighLowLeader) s, out, bandId, screen, false);
         else if (s instanceof ReferenceNode)
-            describeSuitOf(v, (ReferenceNode) s, out, bandId, screen, isWest);
+            describeSuitOf(v, (ReferenceNode) s, out, bandId, screen, isLabel);
         else if (s instanceof SetNode)
             describeTrick(v, (SetNode) s, out, bandId, screen);
         else if (s instanceof SequenceNode)
-            describeHandCard(v, (SequenceNode) s, out, bandId, screen, isWest);
+            describeHandCard(v, (SequenceNode) s, out, bandId, screen, isLabel);
         else if (s instanceof FilterNode)
-            describeSuitHolding(v, (FilterNode) s, out, bandId, screen, isWest);
+            describeSuitHolding(v, (FilterNode) s, out, bandId, screen, isLabel);
         else if (s instanceof TargetSpec)
-            describeSuitAttribute(v, (TargetSpec) s, out, bandId, screen, isWest);
+            describeSuitAttribute(v, (TargetSpec) s, out, bandId, screen, isLabel);
         else
             out.addElement(new TalkItem(v, s, 1, v.getValueText(), bandId));
     }
 
-    private static void appendPairWithFramedFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isWest) {
-        describeSuitWord(v, (ChoiceNode) v.getFirst(), out, bandId, screen, isWest);
+    private static void appendPairWithSuitWordFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isLabel) {
+        describeSuitWord(v, (ChoiceNode) v.getFirst(), out, bandId, screen, isLabel);
         out.addElement(new TalkItem(v, 91, " "));
         out.addElement(new TalkItem(v, 41, v.getOperatorText(), bandId));
         out.addElement(new TalkItem(v, 91, " "));
         Annotated s = v.getSecond();
         if (s instanceof ExpressionNode)
-            describeNode(v, (ExpressionNode) s, out, bandId, screen, isWest, false);
+            describeNode(v, (ExpressionNode) s, out, bandId, screen, isLabel, false);
         else if (s instanceof ChoiceNode)
-            describeSuitWord(v, (ChoiceNode) s, out, bandId, screen, isWest);
+            describeSuitWord(v, (ChoiceNode) s, out, bandId, screen, isLabel);
         else if (s instanceof DummyCounter)
             describeTrickSuit(v, (DummyCounter) s, out, bandId, screen);
         else if (s instanceof HighLowDummy)
             describeSuitName(v, (HighLowDummy) s, out, bandId, screen);
         else if (s instanceof PartnerSuit)
-            describeSuitBy(v, (PartnerSuit) s, out, bandId, screen, isWest);
+            describeSuitBy(v, (PartnerSuit) s, out, bandId, screen, isLabel);
         else if (s instanceof HighLowLeader)
             describeOpening(v, (HighLowLeader) s, out, bandId, screen, false);
         else if (s instanceof ReferenceNode)
-            describeSuitOf(v, (ReferenceNode) s, out, bandId, screen, isWest);
+            describeSuitOf(v, (ReferenceNode) s, out, bandId, screen, isLabel);
         else if (s instanceof SetNode)
             describeTrick(v, (SetNode) s, out, bandId, screen);
         else if (s instanceof SequenceNode)
-            describeHandCard(v, (SequenceNode) s, out, bandId, screen, isWest);
+            describeHandCard(v, (SequenceNode) s, out, bandId, screen, isLabel);
         else if (s instanceof FilterNode)
-            describeSuitHolding(v, (FilterNode) s, out, bandId, screen, isWest);
+            describeSuitHolding(v, (FilterNode) s, out, bandId, screen, isLabel);
         else if (s instanceof TargetSpec)
-            describeSuitAttribute(v, (TargetSpec) s, out, bandId, screen, isWest);
+            describeSuitAttribute(v, (TargetSpec) s, out, bandId, screen, isLabel);
         else
             out.addElement(new TalkItem(v, s, 1, v.getValueText(), bandId));
     }
 
-    private static void appendPairWithCompoundFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isWest) {
+    private static void appendPairWithTrickSuitFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isLabel) {
         DummyCounter dc = (DummyCounter) v.getFirst();
         describeTrickSuit(v, dc, out, bandId, screen);
         out.addElement(new TalkItem(v, 91, " "));
         out.addElement(new TalkItem(v, 41, v.getOperatorText(), bandId));
         out.addElement(new TalkItem(v, 91, " "));
-        Annotated wc = v.getSecond();
-        if (wc instanceof ExpressionNode)
-            describeNode(v, (ExpressionNode) wc, out, bandId, screen, isWest, false);
-        else if (wc instanceof ChoiceNode)
-            describeSuitWord(v, (ChoiceNode) wc, out, bandId, screen, isWest);
-        else if (wc instanceof DummyCounter)
-            describeTrickSuit(v, (DummyCounter) wc, out, bandId, screen);
-        else if (wc instanceof HighLowDummy)
-            describeSuitName(v, (HighLowDummy) wc, out, bandId, screen);
-        else if (wc instanceof PartnerSuit)
-            describeSuitBy(v, (PartnerSuit) wc, out, bandId, screen, isWest);
-        else if (wc instanceof HighLowLeader)
-            describeOpening(v, (HighLowLeader) wc, out, bandId, screen, false);
-        else if (wc instanceof ReferenceNode)
-            describeSuitOf(v, (ReferenceNode) wc, out, bandId, screen, isWest);
-        else if (wc instanceof PairSource)
-            describeLedTrick(v, (PairSource) wc, out, bandId, screen, isWest);
-        else if (wc instanceof SetNode)
-            describeTrick(v, (SetNode) wc, out, bandId, screen);
-        else if (wc instanceof SequenceNode)
-            describeHandCard(v, (SequenceNode) wc, out, bandId, screen, isWest);
-        else if (wc instanceof FilterNode)
-            describeSuitHolding(v, (FilterNode) wc, out, bandId, screen, isWest);
-        else if (wc instanceof TargetSpec)
-            describeSuitAttribute(v, (TargetSpec) wc, out, bandId, screen, isWest);
-        else if (wc instanceof PlainNode)
+        Annotated s = v.getSecond();
+        if (s instanceof ExpressionNode)
+            describeNode(v, (ExpressionNode) s, out, bandId, screen, isLabel, false);
+        else if (s instanceof ChoiceNode)
+            describeSuitWord(v, (ChoiceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof DummyCounter)
+            describeTrickSuit(v, (DummyCounter) s, out, bandId, screen);
+        else if (s instanceof HighLowDummy)
+            describeSuitName(v, (HighLowDummy) s, out, bandId, screen);
+        else if (s instanceof PartnerSuit)
+            describeSuitBy(v, (PartnerSuit) s, out, bandId, screen, isLabel);
+        else if (s instanceof HighLowLeader)
+            describeOpening(v, (HighLowLeader) s, out, bandId, screen, false);
+        else if (s instanceof ReferenceNode)
+            describeSuitOf(v, (ReferenceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof PairSource)
+            describeLedTrick(v, (PairSource) s, out, bandId, screen, isLabel);
+        else if (s instanceof SetNode)
+            describeTrick(v, (SetNode) s, out, bandId, screen);
+        else if (s instanceof SequenceNode)
+            describeHandCard(v, (SequenceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof FilterNode)
+            describeSuitHolding(v, (FilterNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof TargetSpec)
+            describeSuitAttribute(v, (TargetSpec) s, out, bandId, screen, isLabel);
+        else if (s instanceof PlainNode)
             out.addElement(new TalkItem(v, dc, 10, v.getValueText(), bandId));
         else
-            out.addElement(new TalkItem(v, wc, 1, v.getValueText(), bandId));
+            out.addElement(new TalkItem(v, s, 1, v.getValueText(), bandId));
     }
 
-    private static void appendPairWithSealedFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isWest) {
+    private static void appendPairWithSuitNameFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isLabel) {
         HighLowDummy sdn = (HighLowDummy) v.getFirst();
         describeSuitName(v, sdn, out, bandId, screen);
         out.addElement(new TalkItem(v, 91, " "));
         out.addElement(new TalkItem(v, 41, v.getOperatorText(), bandId));
         out.addElement(new TalkItem(v, 91, " "));
-        Annotated js = v.getSecond();
-        if (js instanceof ExpressionNode)
-            describeNode(v, (ExpressionNode) js, out, bandId, screen, isWest, false);
-        else if (js instanceof ChoiceNode)
-            describeSuitWord(v, (ChoiceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof DummyCounter)
-            describeTrickSuit(v, (DummyCounter) js, out, bandId, screen);
-        else if (js instanceof HighLowDummy)
-            describeSuitName(v, (HighLowDummy) js, out, bandId, screen);
-        else if (js instanceof PartnerSuit)
-            describeSuitBy(v, (PartnerSuit) js, out, bandId, screen, isWest);
-        else if (js instanceof HighLowLeader)
-            describeOpening(v, (HighLowLeader) js, out, bandId, screen, false);
-        else if (js instanceof ReferenceNode)
-            describeSuitOf(v, (ReferenceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof PairSource)
-            describeLedTrick(v, (PairSource) js, out, bandId, screen, isWest);
-        else if (js instanceof SetNode)
-            describeTrick(v, (SetNode) js, out, bandId, screen);
-        else if (js instanceof SequenceNode)
-            describeHandCard(v, (SequenceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof FilterNode)
-            describeSuitHolding(v, (FilterNode) js, out, bandId, screen, isWest);
-        else if (js instanceof TargetSpec)
-            describeSuitAttribute(v, (TargetSpec) js, out, bandId, screen, isWest);
-        else if (js instanceof PlainNode)
+        Annotated s = v.getSecond();
+        if (s instanceof ExpressionNode)
+            describeNode(v, (ExpressionNode) s, out, bandId, screen, isLabel, false);
+        else if (s instanceof ChoiceNode)
+            describeSuitWord(v, (ChoiceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof DummyCounter)
+            describeTrickSuit(v, (DummyCounter) s, out, bandId, screen);
+        else if (s instanceof HighLowDummy)
+            describeSuitName(v, (HighLowDummy) s, out, bandId, screen);
+        else if (s instanceof PartnerSuit)
+            describeSuitBy(v, (PartnerSuit) s, out, bandId, screen, isLabel);
+        else if (s instanceof HighLowLeader)
+            describeOpening(v, (HighLowLeader) s, out, bandId, screen, false);
+        else if (s instanceof ReferenceNode)
+            describeSuitOf(v, (ReferenceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof PairSource)
+            describeLedTrick(v, (PairSource) s, out, bandId, screen, isLabel);
+        else if (s instanceof SetNode)
+            describeTrick(v, (SetNode) s, out, bandId, screen);
+        else if (s instanceof SequenceNode)
+            describeHandCard(v, (SequenceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof FilterNode)
+            describeSuitHolding(v, (FilterNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof TargetSpec)
+            describeSuitAttribute(v, (TargetSpec) s, out, bandId, screen, isLabel);
+        else if (s instanceof PlainNode)
             out.addElement(new TalkItem(v, sdn, 10, v.getValueText(), bandId));
         else
-            out.addElement(new TalkItem(v, js, 1, v.getValueText(), bandId));
+            out.addElement(new TalkItem(v, s, 1, v.getValueText(), bandId));
     }
 
-    private static void appendPairWithRecordFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isWest) {
+    private static void appendPairWithSuitByFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isLabel) {
         PartnerSuit ps = (PartnerSuit) v.getFirst();
-        describeSuitBy(v, ps, out, bandId, screen, isWest);
+        describeSuitBy(v, ps, out, bandId, screen, isLabel);
         out.addElement(new TalkItem(v, 91, " "));
         out.addElement(new TalkItem(v, 41, v.getOperatorText(), bandId));
         out.addElement(new TalkItem(v, 91, " "));
-        Annotated js = v.getSecond();
-        if (js instanceof ExpressionNode)
-            describeNode(v, (ExpressionNode) js, out, bandId, screen, isWest, false);
-        else if (js instanceof ChoiceNode)
-            describeSuitWord(v, (ChoiceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof DummyCounter)
-            describeTrickSuit(v, (DummyCounter) js, out, bandId, screen);
-        else if (js instanceof HighLowDummy)
-            describeSuitName(v, (HighLowDummy) js, out, bandId, screen);
-        else if (js instanceof PartnerSuit)
-            describeSuitBy(v, (PartnerSuit) js, out, bandId, screen, isWest);
-        else if (js instanceof HighLowLeader)
-            describeOpening(v, (HighLowLeader) js, out, bandId, screen, false);
-        else if (js instanceof ReferenceNode)
-            describeSuitOf(v, (ReferenceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof SetNode)
-            describeTrick(v, (SetNode) js, out, bandId, screen);
-        else if (js instanceof SequenceNode)
-            describeHandCard(v, (SequenceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof FilterNode)
-            describeSuitHolding(v, (FilterNode) js, out, bandId, screen, isWest);
-        else if (js instanceof TargetSpec)
-            describeSuitAttribute(v, (TargetSpec) js, out, bandId, screen, isWest);
-        else if (js instanceof PlainNode)
+        Annotated s = v.getSecond();
+        if (s instanceof ExpressionNode)
+            describeNode(v, (ExpressionNode) s, out, bandId, screen, isLabel, false);
+        else if (s instanceof ChoiceNode)
+            describeSuitWord(v, (ChoiceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof DummyCounter)
+            describeTrickSuit(v, (DummyCounter) s, out, bandId, screen);
+        else if (s instanceof HighLowDummy)
+            describeSuitName(v, (HighLowDummy) s, out, bandId, screen);
+        else if (s instanceof PartnerSuit)
+            describeSuitBy(v, (PartnerSuit) s, out, bandId, screen, isLabel);
+        else if (s instanceof HighLowLeader)
+            describeOpening(v, (HighLowLeader) s, out, bandId, screen, false);
+        else if (s instanceof ReferenceNode)
+            describeSuitOf(v, (ReferenceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof SetNode)
+            describeTrick(v, (SetNode) s, out, bandId, screen);
+        else if (s instanceof SequenceNode)
+            describeHandCard(v, (SequenceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof FilterNode)
+            describeSuitHolding(v, (FilterNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof TargetSpec)
+            describeSuitAttribute(v, (TargetSpec) s, out, bandId, screen, isLabel);
+        else if (s instanceof PlainNode)
             out.addElement(new TalkItem(v, ps, 10, v.getValueText(), bandId));
         else
-            out.addElement(new TalkItem(v, js, 10, v.getValueText(), bandId));
+            out.addElement(new TalkItem(v, s, 10, v.getValueText(), bandId));
     }
 
-    private static void appendPairWithLinkFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isWest) {
+    private static void appendPairWithOpeningFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isLabel) {
         describeOpening(v, (HighLowLeader) v.getFirst(), out, bandId, screen, false);
         out.addElement(new TalkItem(v, 91, " "));
         out.addElement(new TalkItem(v, 41, v.getOperatorText(), bandId));
         out.addElement(new TalkItem(v, 91, " "));
-        Annotated js = v.getSecond();
-        if (js instanceof ExpressionNode)
-            describeNode(v, (ExpressionNode) js, out, bandId, screen, isWest, false);
-        else if (js instanceof ChoiceNode)
-            describeSuitWord(v, (ChoiceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof DummyCounter)
-            describeTrickSuit(v, (DummyCounter) js, out, bandId, screen);
-        else if (js instanceof HighLowDummy)
-            describeSuitName(v, (HighLowDummy) js, out, bandId, screen);
-        else if (js instanceof PartnerSuit)
-            describeSuitBy(v, (PartnerSuit) js, out, bandId, screen, isWest);
-        else if (js instanceof HighLowLeader)
-            describeOpening(v, (HighLowLeader) js, out, bandId, screen, false);
-        else if (js instanceof ReferenceNode)
-            describeSuitOf(v, (ReferenceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof SetNode)
-            describeTrick(v, (SetNode) js, out, bandId, screen);
-        else if (js instanceof SequenceNode)
-            describeHandCard(v, (SequenceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof FilterNode)
-            describeSuitHolding(v, (FilterNode) js, out, bandId, screen, isWest);
-        else if (js instanceof TargetSpec)
-            describeSuitAttribute(v, (TargetSpec) js, out, bandId, screen, isWest);
+        Annotated s = v.getSecond();
+        if (s instanceof ExpressionNode)
+            describeNode(v, (ExpressionNode) s, out, bandId, screen, isLabel, false);
+        else if (s instanceof ChoiceNode)
+            describeSuitWord(v, (ChoiceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof DummyCounter)
+            describeTrickSuit(v, (DummyCounter) s, out, bandId, screen);
+        else if (s instanceof HighLowDummy)
+            describeSuitName(v, (HighLowDummy) s, out, bandId, screen);
+        else if (s instanceof PartnerSuit)
+            describeSuitBy(v, (PartnerSuit) s, out, bandId, screen, isLabel);
+        else if (s instanceof HighLowLeader)
+            describeOpening(v, (HighLowLeader) s, out, bandId, screen, false);
+        else if (s instanceof ReferenceNode)
+            describeSuitOf(v, (ReferenceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof SetNode)
+            describeTrick(v, (SetNode) s, out, bandId, screen);
+        else if (s instanceof SequenceNode)
+            describeHandCard(v, (SequenceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof FilterNode)
+            describeSuitHolding(v, (FilterNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof TargetSpec)
+            describeSuitAttribute(v, (TargetSpec) s, out, bandId, screen, isLabel);
         else
-            out.addElement(new TalkItem(v, js, 10, v.getValueText(), bandId));
+            out.addElement(new TalkItem(v, s, 10, v.getValueText(), bandId));
     }
 
-    private static void appendPairWithTaggedFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isWest) {
-        describeSuitOf(v, (ReferenceNode) v.getFirst(), out, bandId, screen, isWest);
+    private static void appendPairWithSuitOfFirst(DisplayState v, Vector<TalkItem> out, int bandId, int screen, boolean isLabel) {
+        describeSuitOf(v, (ReferenceNode) v.getFirst(), out, bandId, screen, isLabel);
         out.addElement(new TalkItem(v, 91, " "));
         out.addElement(new TalkItem(v, 41, v.getOperatorText(), bandId));
         out.addElement(new TalkItem(v, 91, " "));
-        Annotated js = v.getSecond();
-        if (js instanceof ExpressionNode)
-            describeNode(v, (ExpressionNode) js, out, bandId, screen, isWest, false);
-        else if (js instanceof ChoiceNode)
-            describeSuitWord(v, (ChoiceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof DummyCounter)
-            describeTrickSuit(v, (DummyCounter) js, out, bandId, screen);
-        else if (js instanceof HighLowDummy)
-            describeSuitName(v, (HighLowDummy) js, out, bandId, screen);
-        else if (js instanceof PartnerSuit)
-            describeSuitBy(v, (PartnerSuit) js, out, bandId, screen, isWest);
-        else if (js instanceof HighLowLeader)
-            describeOpening(v, (HighLowLeader) js, out, bandId, screen, false);
-        else if (js instanceof ReferenceNode)
-            describeSuitOf(v, (ReferenceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof SetNode)
-            describeTrick(v, (SetNode) js, out, bandId, screen);
-        else if (js instanceof SequenceNode)
-            describeHandCard(v, (SequenceNode) js, out, bandId, screen, isWest);
-        else if (js instanceof FilterNode)
-            describeSuitHolding(v, (FilterNode) js, out, bandId, screen, isWest);
-        else if (js instanceof TargetSpec)
-            describeSuitAttribute(v, (TargetSpec) js, out, bandId, screen, isWest);
+        Annotated s = v.getSecond();
+        if (s instanceof ExpressionNode)
+            describeNode(v, (ExpressionNode) s, out, bandId, screen, isLabel, false);
+        else if (s instanceof ChoiceNode)
+            describeSuitWord(v, (ChoiceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof DummyCounter)
+            describeTrickSuit(v, (DummyCounter) s, out, bandId, screen);
+        else if (s instanceof HighLowDummy)
+            describeSuitName(v, (HighLowDummy) s, out, bandId, screen);
+        else if (s instanceof PartnerSuit)
+            describeSuitBy(v, (PartnerSuit) s, out, bandId, screen, isLabel);
+        else if (s instanceof HighLowLeader)
+            describeOpening(v, (HighLowLeader) s, out, bandId, screen, false);
+        else if (s instanceof ReferenceNode)
+            describeSuitOf(v, (ReferenceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof SetNode)
+            describeTrick(v, (SetNode) s, out, bandId, screen);
+        else if (s instanceof SequenceNode)
+            describeHandCard(v, (SequenceNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof FilterNode)
+            describeSuitHolding(v, (FilterNode) s, out, bandId, screen, isLabel);
+        else if (s instanceof TargetSpec)
+            describeSuitAttribute(v, (TargetSpec) s, out, bandId, screen, isLabel);
         else
-            out.addElement(new TalkItem(v, js, 10, v.getValueText(), bandId));
+            out.addElement(new TalkItem(v, s, 10, v.getValueText(), bandId));
     }
 
 // Builds the talk items that describe the nodes of a bid explanation and their operands.
-   private static void describeTargetedEffect( DisplayState  displayState
+   private static void describeSuitVariableAttribute( DisplayState  displayState
                                              ,Vector<TalkItem> leafItems
                                              ,int             basis
                                              ,int             parentGroup
@@ -3141,16 +3141,16 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
                  );
 
       int         top    = leafItems.size();
-      WinnerSource pairer = clause.getSource();
-      if( pairer instanceof PairSource )
-      { describeLedTrick( displayState,((PairSource)pairer)
+      WinnerSource source = clause.getSource();
+      if( source instanceof PairSource )
+      { describeLedTrick( displayState,((PairSource)source)
                                          ,leafItems,basis,parentGroup
                                          ,forBid
                                          );
       }
-      else if( pairer instanceof FixedValue )
+      else if( source instanceof FixedValue )
       { describeTrick( displayState
-                      ,(FixedValue) pairer
+                      ,(FixedValue) source
                       ,leafItems,basis,parentGroup
                       );
       }
@@ -3432,18 +3432,18 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
            ( new TalkItem
                  ( displayState,91," ")
            );
-      String text1;
+      String verb;
       if( displayState.getOperator().equals("is"))
       {
-         text1 = context.wording.getVerb();
+         verb = context.wording.getVerb();
       }
       else
-      { text1 = context.wording.getVerb()+" not";
+      { verb = context.wording.getVerb()+" not";
       }
       leafItems.addElement
            ( new TalkItem
                  ( displayState,constraint,27
-                  ,text1,basis
+                  ,verb,basis
                  )
            );
 
@@ -4183,8 +4183,8 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
     }
 
     private static void describeCounter(TextContext ctx, ChangeCall counter, Vector<TalkItem> items,
-            int st, int bn, int len, boolean un) {
-        items.addElement(new TalkItem(ctx, counter, len,
+            int st, int bn, int kind, boolean un) {
+        items.addElement(new TalkItem(ctx, counter, kind,
                 "\"" + counter.getCounterName() + "\"", st));
 
         Expression expr = counter.getExpression();
@@ -4584,17 +4584,17 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 
 		// An id of zero takes the default name.
 		Bid taker = takeNode.getTaker();
-		String tricksInSuit;
+		String takerName;
 		if (taker.getId() == 0)
-			tricksInSuit = context.names.getDefaultName();
+			takerName = context.names.getDefaultName();
 		else
-			tricksInSuit = taker.getText();
+			takerName = taker.getText();
 
 		if (startsSentence)
-			item = new TalkItem(textContext, takeNode, 28, tricksInSuit,
+			item = new TalkItem(textContext, takeNode, 28, takerName,
 					textCode);
 		else
-			item = new TalkItem(textContext, takeNode, 29, tricksInSuit,
+			item = new TalkItem(textContext, takeNode, 29, takerName,
 					textCode);
 		referent.addElement(item);
 		item = new TalkItem(textContext, 91, " can take in ", basicCode);
@@ -4625,12 +4625,12 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		referent.addElement(item);
 
 		Bid leader = takeNode.getLeader();
-		String pickSuit;
+		String leaderName;
 		if (leader.getId() == 0)
-			pickSuit = context.names.getDefaultName();
+			leaderName = context.names.getDefaultName();
 		else
-			pickSuit = leader.getText();
-		item = new TalkItem(textContext, takeNode, 5, pickSuit, textCode);
+			leaderName = leader.getText();
+		item = new TalkItem(textContext, takeNode, 5, leaderName, textCode);
 		referent.addElement(item);
 		if (leader.getId() == 0)
 			item = new TalkItem(textContext, 91, " lead", basicCode);
@@ -4660,16 +4660,16 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		
 		// This is the player who takes or holds the tricks.
 		Bid bid = passNode.getTaker();
-		String suitName;
+		String takerName;
 		if (bid.getId() == 0)
-			suitName = context.names.getDefaultName();
+			takerName = context.names.getDefaultName();
 		else
-			suitName = bid.getText();
+			takerName = bid.getText();
 
 		if (startsSentence)
-			item = new TalkItem(textContext, passNode, 28, suitName, textCode);
+			item = new TalkItem(textContext, passNode, 28, takerName, textCode);
 		else
-			item = new TalkItem(textContext, passNode, 29, suitName, textCode);
+			item = new TalkItem(textContext, passNode, 29, takerName, textCode);
 		referent.addElement(item);
 
 		item = new TalkItem(textContext, 91, " can take in ",
@@ -4706,12 +4706,12 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		item = new TalkItem(textContext, 91, " pass if ", basicCode);
 		referent.addElement(item);
 		Bid leader = passNode.getLeader();
-		String leaderSuit;
+		String leaderName;
 		if (leader.getId() == 0)
-			leaderSuit = context.names.getDefaultName();
+			leaderName = context.names.getDefaultName();
 		else
-			leaderSuit = leader.getText();
-		item = new TalkItem(textContext, passNode, 5, leaderSuit, textCode);
+			leaderName = leader.getText();
+		item = new TalkItem(textContext, passNode, 5, leaderName, textCode);
 		referent.addElement(item);
 		if (leader.getId() == 0)
 			item = new TalkItem(textContext, 91, " lead", basicCode);
@@ -4763,16 +4763,16 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 		item = new TalkItem(textContext, 91, " suit if ", basicCode);
 		referent.addElement(item);
 
-		String cardName;
+		String leaderName;
 		// An id of zero takes the default name.
 		Bid leader = cardFilter.getLeader();
 		int suitId = leader.getId();
 		if (suitId == 0)
-			cardName = context.names.getDefaultName();
+			leaderName = context.names.getDefaultName();
 		else
-			cardName = leader.getText();
+			leaderName = leader.getText();
 
-		item = new TalkItem(textContext, node, 6, cardName, textCode);
+		item = new TalkItem(textContext, node, 6, leaderName, textCode);
 		referent.addElement(item);
 		if (suitId == 0 || suitId == 12 || suitId == 13)
 			item = new TalkItem(textContext, 91, " lead", basicCode);
@@ -4827,16 +4827,16 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 			item = new TalkItem(textContext, 91, " hold if ", basicCode);
 		referent.addElement(item);
 
-		String cardName;
+		String leaderName;
 		// An id of zero takes the default name.
 		Bid leader = cardFilter.getLeader();
 		int suitId = leader.getId();
 		if (suitId == 0)
-			cardName = context.names.getDefaultName();
+			leaderName = context.names.getDefaultName();
 		else
-			cardName = leader.getText();
+			leaderName = leader.getText();
 
-		item = new TalkItem(textContext, node, 6, cardName, textCode);
+		item = new TalkItem(textContext, node, 6, leaderName, textCode);
 		referent.addElement(item);
 
 		if (suitId == 0 || suitId == 12 || suitId == 13)
@@ -4917,19 +4917,19 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
 /**
  * Converts expression nodes into sequences of text items describing them.
  */
-    private static void describeCount(TextContext o, EntriesCall callEntries, Vector<TalkItem> result, int question, int typ, boolean plural) {
+    private static void describeCount(TextContext o, EntriesCall callEntries, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
         result.addElement(new TalkItem(o, 91, "the number of entries ", typ));
         Bid bid = callEntries.getBid();
         String bid_str;
         if (bid.getPersonNumber() == 0) bid_str = context.pronouns.getSubject(); else bid_str = bid.getName();
-        if (plural) result.addElement(new TalkItem(o, callEntries, 28, bid_str, question));
+        if (isLabel) result.addElement(new TalkItem(o, callEntries, 28, bid_str, question));
         else result.addElement(new TalkItem(o, callEntries, 29, bid_str, question));
         if (bid.getPersonNumber() == 0) result.addElement(new TalkItem(o, 91, " have in ", typ));
         else result.addElement(new TalkItem(o, 91, " has in ", typ));
         Expression expr = callEntries.getExpression();
         int start = result.size();
-        if (expr instanceof ExpressionNode) describeNode(o, (ExpressionNode) expr, result, question, typ, plural, false);
-        else if (expr instanceof NamedPlace) describeSuitWord(o, (NamedPlace) expr, result, question, typ, plural);
+        if (expr instanceof ExpressionNode) describeNode(o, (ExpressionNode) expr, result, question, typ, isLabel, false);
+        else if (expr instanceof NamedPlace) describeSuitWord(o, (NamedPlace) expr, result, question, typ, isLabel);
         else if (expr instanceof HighLowLeader) describeOpening(o, (HighLowLeader) expr, result, question, typ, false);
         else if (expr instanceof DummyCounter) describeTrickSuit(o, (DummyCounter) expr, result, question, typ);
         else if (expr instanceof HighLowDummy) describeSuitName(o, (HighLowDummy) expr, result, question, typ);
@@ -4937,18 +4937,18 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         if (AppContext.debug) result.addElement(new TalkItem(" (" + expr.getClass().getName() + ")"));
     }
 
-    private static void describeCreate(TextContext o, MakeEntryAction makeEntry, Vector<TalkItem> result, int question, int typ, boolean plural) {
+    private static void describeCreate(TextContext o, MakeEntryAction makeEntry, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
         Bid bid = makeEntry.getBid();
         String bid_str;
         if (bid.getPersonNumber() == 0) bid_str = context.pronouns.getSubject(); else bid_str = bid.getName();
-        if (plural) result.addElement(new TalkItem(o, makeEntry, 28, bid_str, question));
+        if (isLabel) result.addElement(new TalkItem(o, makeEntry, 28, bid_str, question));
         else result.addElement(new TalkItem(o, makeEntry, 29, bid_str, question));
         if (AppContext.debug) result.addElement(new TalkItem(" (" + bid.getClass().getName() + ")"));
         result.addElement(new TalkItem(o, 91, " can create an entry in ", typ));
         Expression expr = makeEntry.getExpression();
         int start = result.size();
-        if (expr instanceof ExpressionNode) describeNode(o, (ExpressionNode) expr, result, question, typ, plural, false);
-        else if (expr instanceof NamedPlace) describeSuitWord(o, (NamedPlace) expr, result, question, typ, plural);
+        if (expr instanceof ExpressionNode) describeNode(o, (ExpressionNode) expr, result, question, typ, isLabel, false);
+        else if (expr instanceof NamedPlace) describeSuitWord(o, (NamedPlace) expr, result, question, typ, isLabel);
         else if (expr instanceof HighLowLeader) describeOpening(o, (HighLowLeader) expr, result, question, typ, false);
         else if (expr instanceof DummyCounter) describeTrickSuit(o, (DummyCounter) expr, result, question, typ);
         else if (expr instanceof HighLowDummy) describeSuitName(o, (HighLowDummy) expr, result, question, typ);
@@ -4956,19 +4956,19 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         if (AppContext.debug) result.addElement(new TalkItem(" (" + expr.getClass().getName() + ")"));
     }
 
-    private static void describeStopper(TextContext o, StopperAction stopper, Vector<TalkItem> result, int question, int typ, boolean plural) {
+    private static void describeStopper(TextContext o, StopperAction stopper, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
         Bid bid = stopper.getBid();
         String bid_str;
         if (bid.getPersonNumber() == 0) bid_str = context.pronouns.getSubject(); else bid_str = bid.getName();
-        if (plural) result.addElement(new TalkItem(o, stopper, 28, bid_str, question));
+        if (isLabel) result.addElement(new TalkItem(o, stopper, 28, bid_str, question));
         else result.addElement(new TalkItem(o, stopper, 29, bid_str, question));
         if (AppContext.debug) result.addElement(new TalkItem(" (" + bid.getClass().getName() + ")"));
         if (bid.getPersonNumber() == 0) result.addElement(new TalkItem(o, 91, " have a stopper in ", typ));
         else result.addElement(new TalkItem(o, 91, " has a stopper in ", typ));
         Expression expr = stopper.getExpression();
         int start = result.size();
-        if (expr instanceof ExpressionNode) describeNode(o, (ExpressionNode) expr, result, question, typ, plural, false);
-        else if (expr instanceof NamedPlace) describeSuitWord(o, (NamedPlace) expr, result, question, typ, plural);
+        if (expr instanceof ExpressionNode) describeNode(o, (ExpressionNode) expr, result, question, typ, isLabel, false);
+        else if (expr instanceof NamedPlace) describeSuitWord(o, (NamedPlace) expr, result, question, typ, isLabel);
         else if (expr instanceof HighLowLeader) describeOpening(o, (HighLowLeader) expr, result, question, typ, false);
         else if (expr instanceof DummyCounter) describeTrickSuit(o, (DummyCounter) expr, result, question, typ);
         else if (expr instanceof HighLowDummy) describeSuitName(o, (HighLowDummy) expr, result, question, typ);
@@ -4976,20 +4976,20 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         if (AppContext.debug) result.addElement(new TalkItem(" (" + expr.getClass().getName() + ")"));
     }
 
-    private static void describeLength(TextContext o, StoppersCall callStoppers, Vector<TalkItem> result, int question, int typ, boolean plural) {
+    private static void describeLength(TextContext o, StoppersCall callStoppers, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
         result.addElement(new TalkItem(o, 91, "the length ", typ));
         Bid bid = callStoppers.getBid();
         String bid_str;
         if (bid.getPersonNumber() == 0) bid_str = context.pronouns.getSubject(); else bid_str = bid.getName();
-        if (plural) result.addElement(new TalkItem(o, callStoppers, 28, bid_str, question));
+        if (isLabel) result.addElement(new TalkItem(o, callStoppers, 28, bid_str, question));
         else result.addElement(new TalkItem(o, callStoppers, 29, bid_str, question));
         if (AppContext.debug) result.addElement(new TalkItem(" (" + bid.getClass().getName() + ")"));
         if (bid.getPersonNumber() == 0) result.addElement(new TalkItem(o, 91, " need for a stopper in ", typ));
         else result.addElement(new TalkItem(o, 91, " needs for a stopper in ", typ));
         Expression expr = callStoppers.getExpression();
         int start = result.size();
-        if (expr instanceof ExpressionNode) describeNode(o, (ExpressionNode) expr, result, question, typ, plural, false);
-        else if (expr instanceof NamedPlace) describeSuitWord(o, (NamedPlace) expr, result, question, typ, plural);
+        if (expr instanceof ExpressionNode) describeNode(o, (ExpressionNode) expr, result, question, typ, isLabel, false);
+        else if (expr instanceof NamedPlace) describeSuitWord(o, (NamedPlace) expr, result, question, typ, isLabel);
         else if (expr instanceof HighLowLeader) describeOpening(o, (HighLowLeader) expr, result, question, typ, false);
         else if (expr instanceof DummyCounter) describeTrickSuit(o, (DummyCounter) expr, result, question, typ);
         else if (expr instanceof HighLowDummy) describeSuitName(o, (HighLowDummy) expr, result, question, typ);
@@ -4997,11 +4997,11 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         if (AppContext.debug) result.addElement(new TalkItem(" (" + expr.getClass().getName() + ")"));
     }
 
-    private static void describeBlocked(TextContext o, BlockedAction blocked, Vector<TalkItem> result, int question, int typ, boolean plural) {
+    private static void describeBlocked(TextContext o, BlockedAction blocked, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
         Bid bid = blocked.getBid();
         String bid_str;
         if (bid.getPersonNumber() == 0) bid_str = context.pronouns.getSubject(); else bid_str = bid.getName();
-        if (plural) result.addElement(new TalkItem(o, blocked, 28, bid_str, question));
+        if (isLabel) result.addElement(new TalkItem(o, blocked, 28, bid_str, question));
         else result.addElement(new TalkItem(o, blocked, 29, bid_str, question));
         if (AppContext.debug) result.addElement(new TalkItem(" (" + bid.getClass().getName() + ")"));
         String actually = null;
@@ -5012,8 +5012,8 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         result.addElement(new TalkItem(o, 91, " ", typ));
         Expression expr = blocked.getExpression();
         int start = result.size();
-        if (expr instanceof ExpressionNode) describeNode(o, (ExpressionNode) expr, result, question, typ, plural, false);
-        else if (expr instanceof NamedPlace) describeSuitWord(o, (NamedPlace) expr, result, question, typ, plural);
+        if (expr instanceof ExpressionNode) describeNode(o, (ExpressionNode) expr, result, question, typ, isLabel, false);
+        else if (expr instanceof NamedPlace) describeSuitWord(o, (NamedPlace) expr, result, question, typ, isLabel);
         else if (expr instanceof HighLowLeader) describeOpening(o, (HighLowLeader) expr, result, question, typ, false);
         else if (expr instanceof DummyCounter) describeTrickSuit(o, (DummyCounter) expr, result, question, typ);
         else if (expr instanceof HighLowDummy) describeSuitName(o, (HighLowDummy) expr, result, question, typ);
@@ -5032,45 +5032,45 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         else result.addElement(new TalkItem(o, 91, " low cards", typ));
     }
 
-    private static void describeNode(TextContext o, ExpressionNode node, Vector<TalkItem> result, int question, int typ, boolean plural, boolean floatNoTrump) {
+    private static void describeNode(TextContext o, ExpressionNode node, Vector<TalkItem> result, int question, int typ, boolean isLabel, boolean singular) {
         Expression expr = node.getExpression();
         int start = result.size();
-        if (expr instanceof ContractCall) describeContract(o, (ContractCall) expr, result, question, typ, plural, floatNoTrump); else if (expr instanceof Holding) describeHolding(o, (Holding) expr, result, question, typ, plural); else if (expr instanceof ContractReference) describeContractRef(o, (ContractReference) expr, result, question, typ, plural, floatNoTrump); else if (expr instanceof HighLowLeader) describeOpening(o, (HighLowLeader) expr, result, question, typ, floatNoTrump); else if (expr instanceof ReferenceNode) describeSuitOf(o, (ReferenceNode) expr, result, question, typ, plural); else if (expr instanceof PartnerSuit) describeSuitBy(o, (PartnerSuit) expr, result, question, typ, plural);
+        if (expr instanceof ContractCall) describeContract(o, (ContractCall) expr, result, question, typ, isLabel, singular); else if (expr instanceof Holding) describeHolding(o, (Holding) expr, result, question, typ, isLabel); else if (expr instanceof ContractReference) describeContractRef(o, (ContractReference) expr, result, question, typ, isLabel, singular); else if (expr instanceof HighLowLeader) describeOpening(o, (HighLowLeader) expr, result, question, typ, singular); else if (expr instanceof ReferenceNode) describeSuitOf(o, (ReferenceNode) expr, result, question, typ, isLabel); else if (expr instanceof PartnerSuit) describeSuitBy(o, (PartnerSuit) expr, result, question, typ, isLabel);
         bindElements(node, result, start);
         if (AppContext.debug) result.addElement(new TalkItem(" (" + expr.getClass().getName() + ")"));
     }
 
-    private static void describeContract(TextContext o, ContractCall call, Vector<TalkItem> result, int question, int typ, boolean plural, boolean floatNoTrump) {
+    private static void describeContract(TextContext o, ContractCall call, Vector<TalkItem> result, int question, int typ, boolean isLabel, boolean singular) {
         String contract = call.getSuitName();
         // every suit name except Notrump is replaced by its word from one of the two tables
         if (!contract.equals("Notrump")) {
             int pos = OperatorTable.indexOf(contract, suitNames, alternateSuitNames);
             if (pos != -1) {
-                if (floatNoTrump) contract = alternateSuitNames[pos]; else contract = suitNames[pos];
+                if (singular) contract = alternateSuitNames[pos]; else contract = suitNames[pos];
             }
         }
-        if (plural) result.addElement(new TalkItem(o, call, 1, contract, question));
+        if (isLabel) result.addElement(new TalkItem(o, call, 1, contract, question));
         else result.addElement(new TalkItem(o, call, 2, contract, question));
     }
 
-    private static void describeHolding(TextContext o, Holding holding, Vector<TalkItem> result, int question, int typ, boolean plural) {
-        if (plural) result.addElement(new TalkItem(o, holding, 1, holding.getText(), question));
+    private static void describeHolding(TextContext o, Holding holding, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
+        if (isLabel) result.addElement(new TalkItem(o, holding, 1, holding.getText(), question));
         else result.addElement(new TalkItem(o, holding, 2, holding.getText(), question));
     }
 
-    private static void describeContractRef(TextContext o, ContractReference contractRef, Vector<TalkItem> result, int question, int typ, boolean plural, boolean floatNoTrump) {
+    private static void describeContractRef(TextContext o, ContractReference contractRef, Vector<TalkItem> result, int question, int typ, boolean isLabel, boolean singular) {
         String contract = contractRef.getSuitName();
         if (!contract.equals("Notrump")) {
             int pos = OperatorTable.indexOf(contract, suitNames, alternateSuitNames);
             if (pos != -1) {
-                if (floatNoTrump) contract = alternateSuitNames[pos]; else contract = suitNames[pos];
+                if (singular) contract = alternateSuitNames[pos]; else contract = suitNames[pos];
             }
         }
-        if (plural) result.addElement(new TalkItem(o, contractRef, 1, contract, question));
+        if (isLabel) result.addElement(new TalkItem(o, contractRef, 1, contract, question));
         else result.addElement(new TalkItem(o, contractRef, 2, contract, question));
     }
 
-    private static void describeOpening(TextContext o, HighLowLeader opening, Vector<TalkItem> result, int question, int typ, boolean floatNoTrump) {
+    private static void describeOpening(TextContext o, HighLowLeader opening, Vector<TalkItem> result, int question, int typ, boolean singular) {
         Bid bid = opening.getBid();
         if (bid != null) {
             String bid_str;
@@ -5085,7 +5085,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         if (!contract.equals("Notrump")) {
             int pos = OperatorTable.indexOf(contract, suitNames, alternateSuitNames);
             if (pos != -1) {
-                if (floatNoTrump) contract = alternateSuitNames[pos]; else contract = suitNames[pos];
+                if (singular) contract = alternateSuitNames[pos]; else contract = suitNames[pos];
             }
         }
         int start = result.size();
@@ -5093,30 +5093,30 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         bindElements(opening, result, start);
     }
 
-    private static void describeSuitOf(TextContext o, ReferenceNode suitOf, Vector<TalkItem> result, int question, int typ, boolean plural) {
+    private static void describeSuitOf(TextContext o, ReferenceNode suitOf, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
         AlternateNode step = suitOf.getAlternate();
         result.addElement(new TalkItem(o, 91, "the suit of ", typ));
         int start = result.size();
-        describeStepBid(o, step, result, question, typ, plural);
+        describeStepBid(o, step, result, question, typ, isLabel);
         bindElements(suitOf, result, start);
     }
 
-    private static void describeSuitWord(TextContext o, NamedPlace suitWord, Vector<TalkItem> result, int question, int typ, boolean plural) {
+    private static void describeSuitWord(TextContext o, NamedPlace suitWord, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
         int start = result.size();
-        describeNamedPlace(o, suitWord.getPlace(), result, question, typ, plural);
+        describeNamedPlace(o, suitWord.getPlace(), result, question, typ, isLabel);
         bindElements(suitWord, result, start);
         result.addElement(new TalkItem(o, 91, " suit", typ));
     }
 
     private static void describeTrickSuit(TextContext o, DummyCounter trickSuit, Vector<TalkItem> result, int question, int typ) {
         CountSuit suit = trickSuit.getSuit();
-        FixedValue force = trickSuit.getValue();
+        FixedValue trick = trickSuit.getValue();
         String suit_str = suit.getName();
         int start = result.size();
         result.addElement(new TalkItem(o, 91, "the suit of ", typ));
         result.addElement(new TalkItem(o, suit, 1, suit_str, question));
-        result.addElement(new TalkItem(o, 91, " " + force.getRelation() + " ", typ));
-        result.addElement(new TalkItem(o, force, 1, force.getText(), question));
+        result.addElement(new TalkItem(o, 91, " " + trick.getRelation() + " ", typ));
+        result.addElement(new TalkItem(o, trick, 1, trick.getText(), question));
         result.addElement(new TalkItem(o, 91, " trick", typ));
         bindElements(trickSuit, result, start);
     }
@@ -5130,8 +5130,8 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         bindElements(suitName, result, start);
     }
 
-    private static void describeSuitBy(TextContext o, PartnerSuit suitBy, Vector<TalkItem> result, int question, int typ, boolean plural) {
-        if (plural) result.addElement(new TalkItem(o, suitBy, 1, suitBy.getSuitRef().getName(), question));
+    private static void describeSuitBy(TextContext o, PartnerSuit suitBy, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
+        if (isLabel) result.addElement(new TalkItem(o, suitBy, 1, suitBy.getSuitRef().getName(), question));
         else result.addElement(new TalkItem(o, suitBy, 2, suitBy.getSuitRef().getName(), question));
         result.addElement(new TalkItem(o, 91, " suit ", typ));
         result.addElement(new TalkItem(o, suitBy, 3, suitActionNames[suitBy.getActionIndex()], question));
@@ -5139,10 +5139,10 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         result.addElement(new TalkItem(o, suitBy, 29, suitBy.getBid().getName(), question));
     }
 
-    private static void describeQuoted(TextContext o, ActorType quoted, Vector<TalkItem> result, int question, int typ, boolean plural) {
+    private static void describeQuoted(TextContext o, ActorType quoted, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
         Expression node = quoted.getExpression();
         int start = result.size();
-        if (node instanceof ExpressionNode) describeNode(o, (ExpressionNode) node, result, question, typ, plural, false); else if (node instanceof NamedPlace) describeSuitWord(o, (NamedPlace) node, result, question, typ, plural); else if (node instanceof HighLowLeader) describeOpening(o, (HighLowLeader) node, result, question, typ, false); else if (node instanceof DummyCounter) describeTrickSuit(o, (DummyCounter) node, result, question, typ); else if (node instanceof HighLowDummy) describeSuitName(o, (HighLowDummy) node, result, question, typ); else if (node instanceof PartnerSuit) describeSuitBy(o, (PartnerSuit) node, result, question, typ, plural);
+        if (node instanceof ExpressionNode) describeNode(o, (ExpressionNode) node, result, question, typ, isLabel, false); else if (node instanceof NamedPlace) describeSuitWord(o, (NamedPlace) node, result, question, typ, isLabel); else if (node instanceof HighLowLeader) describeOpening(o, (HighLowLeader) node, result, question, typ, false); else if (node instanceof DummyCounter) describeTrickSuit(o, (DummyCounter) node, result, question, typ); else if (node instanceof HighLowDummy) describeSuitName(o, (HighLowDummy) node, result, question, typ); else if (node instanceof PartnerSuit) describeSuitBy(o, (PartnerSuit) node, result, question, typ, isLabel);
         bindElements(quoted, result, start);
         result.addElement(new TalkItem(o, 91, " "));
         int start2 = result.size();
@@ -5150,7 +5150,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         bindElements(quoted, result, start2);
     }
 
-    private static void describeAttributeCount(TextContext o, BlockedCall countAttributes, Vector<TalkItem> result, int question, int typ, boolean plural) {
+    private static void describeAttributeCount(TextContext o, BlockedCall countAttributes, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
         result.addElement(new TalkItem(o, 91, "the number of ", typ));
         result.addElement(new TalkItem(o, countAttributes, 1, countAttributes.getSubject(), question));
         result.addElement(new TalkItem(o, 91, " with ", typ));
@@ -5161,7 +5161,7 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         bindElements(countAttributes, result, start2);
     }
 
-    private static void describeSuitAttribute(TextContext o, TargetSpec suitAttribute, Vector<TalkItem> result, int question, int typ, boolean plural) {
+    private static void describeSuitAttribute(TextContext o, TargetSpec suitAttribute, Vector<TalkItem> result, int question, int typ, boolean isLabel) {
         result.addElement(new TalkItem(o, 91, "the "));
         result.addElement(new TalkItem(o, suitAttribute, 1, suitAttribute.getSuitWord(), question));
         result.addElement(new TalkItem(o, 91, " suit by "));
@@ -5363,10 +5363,10 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
         items.addElement(new TalkItem(command, 91, " ", textStyle));
         items.addElement(new TalkItem(command, node, 2, "suits", valueStyle));
         items.addElement(new TalkItem(command, 91, " of ", textStyle));
-        items.addElement(new TalkItem(command, node, 3, node.getSuitType(), valueStyle));
+        items.addElement(new TalkItem(command, node, 3, node.getLowLength(), valueStyle));
         items.addElement(new TalkItem(command, 91, " ", textStyle));
         items.addElement(new TalkItem(command, 91, "to ", textStyle));
-        items.addElement(new TalkItem(command, node, 4, node.getLength(), valueStyle));
+        items.addElement(new TalkItem(command, node, 4, node.getHighLength(), valueStyle));
         items.addElement(new TalkItem(command, 91, " ", textStyle));
         items.addElement(new TalkItem(command, 91, "cards", textStyle));
         String note = node.getNote();
@@ -5465,8 +5465,8 @@ public class BidExplanationFormatter implements Describable, Printable, PendingE
     private static void describeFinesse(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeFinesseRelation(state, items, valueStyle, textStyle, summary); }
     private static void describeSuitLength(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary, boolean isSelected) { describeContractLength(state, items, valueStyle, textStyle, summary, isSelected); }
     private static void describeCardCount(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary, boolean isSelected) { describeCardsCount(state, items, valueStyle, textStyle, summary, isSelected); }
-    private static void describeSourceAction(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeAssignment(state, items, valueStyle, textStyle, summary); }
-    private static void describeDamageSource(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeSuitAttributeOf(state, items, valueStyle, textStyle, summary); }
+    private static void describeAttributeCountRelation(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeAssignment(state, items, valueStyle, textStyle, summary); }
+    private static void describeSuitAttributeRelation(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeSuitAttributeOf(state, items, valueStyle, textStyle, summary); }
     private static void describeUsingAction(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle) { describeAttributeNamed(state, items, valueStyle, textStyle); }
     private static void describeTwoOperands(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeCollected(state, items, valueStyle, textStyle, summary); }
     private static void describeDistributionSequence(DisplayState state, Vector<TalkItem> items, int valueStyle, int textStyle, boolean summary) { describeDistributionPair(state, items, valueStyle, textStyle, summary); }

@@ -4,11 +4,11 @@
 public class BiddingContext extends RuleElement
 {
   /** The value the action applies to the counter. */
-  public ParseContext Term;
+  public ParseContext term;
 
   public BiddingContext(ParseContext parseContext)
   {
-    Term = parseContext;
+    term = parseContext;
   }
 
   /** The word in which the action reads in plain text. */
@@ -22,24 +22,24 @@ public class BiddingContext extends RuleElement
   @Override
   public String toString()
   {
-    return indent + verb() + ": " + Term.toText();
+    return indent + verb() + ": " + term.toText();
   }
 
   public String toPlainText()
   {
-    return verb() + ": " + Term.toText();
+    return verb() + ": " + term.toText();
   }
 
   public void execute(EditorContext currentFrame, RenderState renderState)
   {
     renderState.auction.callType = callType();
-    Term.applyTo(renderState.auction);
+    term.applyTo(renderState.auction);
     renderState.modified = true;
     renderState.auction.callType = 1;
   }
 
   public String toMarkup(String markup)
   {
-    return markup + "<" + tag() + ">" + HtmlUtil.escapeMarkup(Term.toText()) + "</" + tag() + ">";
+    return markup + "<" + tag() + ">" + HtmlUtil.escapeMarkup(term.toText()) + "</" + tag() + ">";
   }
 }

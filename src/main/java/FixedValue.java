@@ -13,7 +13,6 @@ public class FixedValue extends WinnerSource
 
   public String getRelation()  { return relation; }
   public String getOperator()  { return relation; }
-  public String ordinal()      { return relation; }
   public String getTrickName() { return text; }
   public String getValueText() { return text; }
   public String number()       { return text; }

@@ -58,8 +58,8 @@ public class HierarchyDialog extends BaseDialog
           ? ((ChangeCall) condition.getSource()).getCounterName() : condition.getLeftText()));
       if (rule instanceof UseRule)
         uses.add("runs " + ((UseRule) rule).getAssessment());
-      if (rule instanceof BiddingContext && ((BiddingContext) rule).Term.getTermKind() == ParseContext.COUNTER)
-        uses.add("counts " + ((BiddingContext) rule).Term.toText());
+      if (rule instanceof BiddingContext && ((BiddingContext) rule).term.getTermKind() == ParseContext.COUNTER)
+        uses.add("counts " + ((BiddingContext) rule).term.toText());
     }
     for (String use : uses)
       addName(node, use.substring(0, use.indexOf(' ')), use.substring(use.indexOf(' ') + 1));

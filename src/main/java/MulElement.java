@@ -24,7 +24,7 @@ public class MulElement extends BiddingContext
 	@Override
 	public String toString()
 	{
-		return indent + "Mul: " + Term.toText();
+		return indent + "Mul: " + term.toText();
 	} // toString()
 	
 	
@@ -32,7 +32,7 @@ public class MulElement extends BiddingContext
 	@Override
 	public String toPlainText()
 	{
-		return "Mul: " + Term.toText();
+		return "Mul: " + term.toText();
 	} // toPlainText()
 	
 	
@@ -42,7 +42,7 @@ public class MulElement extends BiddingContext
 	{
 		// Apply the term with call type 3, then reset the call type to 1
 		renderState.auction.callType = 3;
-		Term.applyTo( renderState.auction );
+		term.applyTo( renderState.auction );
 		renderState.modified = true;
 		renderState.auction.callType = 1;
 	} // execute()
@@ -55,7 +55,7 @@ public class MulElement extends BiddingContext
 		return (
 			markup +
 			"<mul>" +
-			HtmlUtil.escapeMarkup( Term.toText() ) +
+			HtmlUtil.escapeMarkup( term.toText() ) +
 			"</mul>"
 		);
 	} // toMarkup()
@@ -65,7 +65,7 @@ public class MulElement extends BiddingContext
 	@Override
 	protected Object duplicate()
 	{
-		return (MulElement) super.duplicate();
+		return super.duplicate();
 	} // duplicate()
 
 	
@@ -73,7 +73,7 @@ public class MulElement extends BiddingContext
 	@Override
 	public String toHtml()
 	{
-		return HtmlUtil.encodeHtml( "Mul: " + Term.toText() );
+		return HtmlUtil.encodeHtml( "Mul: " + term.toText() );
 	} // toHtml()
 	
 } // MulElement

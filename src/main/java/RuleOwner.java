@@ -55,7 +55,7 @@ public abstract class RuleOwner
   private boolean firstTermIs(String text)
   {
     return rules.size() > 0 && rules.elementAt(0) instanceof BiddingContext
-      && ((BiddingContext) rules.elementAt(0)).Term.toText().equals(text);
+      && ((BiddingContext) rules.elementAt(0)).term.toText().equals(text);
   }
 
   /** Numbers the item's rules in the order that they are shown. */

@@ -24,8 +24,8 @@ public class SuitSpec extends AttributeSpec
   public String getHolderText()    { return quantifier; }
   public String getSuitText()      { return "suits"; }
   public String getLinkText()      { return "of"; }
-  public String getSuitType()      { return Integer.toString(low); }
-  public String getLength()        { return Integer.toString(high); }
+  public String getLowLength()     { return Integer.toString(low); }
+  public String getHighLength()    { return Integer.toString(high); }
   public String getCountText()     { return low + " to " + high; }
   public String getNote()          { return note; }
   public String getQualifierText() { return ""; }

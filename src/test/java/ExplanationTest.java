@@ -33,7 +33,7 @@ public class ExplanationTest
     BidExplanationFormatter.describeRequest(rules, set, items, 0, 0, true, false);
     assertEquals("best suit to hearts", words(items));
     BiddingContext add = (BiddingContext) rules.findCounter("points").elementAt(0);
-    BidExplanationFormatter.describeCounterSuit(rules, add, add.Term, items, 0, 0);
+    BidExplanationFormatter.describeCounterSuit(rules, add, add.term, items, 0, 0);
     assertEquals("high card points", words(items));
   }
 
