@@ -30,7 +30,7 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
 
  // not used on rule edit menus
   @Override
-  public void handleMenuEntry(TalkItem item, boolean objective)
+  public void handleMenuEntry(TalkItem item, boolean isComments)
    {
    }
 
@@ -73,13 +73,13 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
 
     if (items.size() == 0)
      {
-      items.addElement(new TalkItem(20480, 0));
+      items.addElement(new TalkItem(PARAGRAPH_TEXT, 0));
       items.addElement(new TalkItem("The editor encountered an internal error."));
       items.addElement(new TalkItem("\n\n"));
-      items.addElement(new TalkItem(81920, 0));
+      items.addElement(new TalkItem(PARAGRAPH_MENU, 0));
       items.addElement(new TalkItem(" "));
       items.addElement(
-        new TalkItem(50, "Quit the editor", 84));
+        new TalkItem(50, "Quit the editor", UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
      }
 
@@ -115,13 +115,13 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
        }
      }
 
-    items.addElement(new TalkItem(81920, 0));
+    items.addElement(new TalkItem(PARAGRAPH_MENU, 0));
     items.addElement(new TalkItem("\n"));
     
     items.addElement(new TalkItem(" "));
     items.addElement(
       new TalkItem(48, "Add a comment to the counter",
-      84));
+      UNDERSCORE_GREEN));
     items.addElement(new TalkItem(" "));
 
     items.addElement(new TalkItem("\n\n"));
@@ -130,98 +130,98 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
      {
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(74,
-        "Count a suit's holding or length", 84));
+        "Count a suit's holding or length", UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
 
       items.addElement(new TalkItem("\n\n"));
   
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(75,
-        "Add some value", 84));
+        "Add some value", UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
 
       items.addElement(new TalkItem("\n"));
   
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(76,
-        "Subtract some value", 84));
+        "Subtract some value", UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
 
       items.addElement(new TalkItem("\n"));
   
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(77,
-        "Multiply by some value", 84));
+        "Multiply by some value", UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
       
       items.addElement(new TalkItem("\n"));
   
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(78,
-        "Divide by some value", 84));
+        "Divide by some value", UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
       
       items.addElement(new TalkItem("\n"));
   
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(79,
-        "Set how to round results of division", 84));
+        "Set how to round results of division", UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
 
       items.addElement(new TalkItem("\n\n"));
 
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(80,
-        "Limit counter's value", 84));
+        "Limit counter's value", UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
     }
     else
      {
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(ERROR_SET_FROM_BIDDING,
-        "Count a suit's holding or length", 88));
+        "Count a suit's holding or length", STYLE_GREYED));
       items.addElement(new TalkItem(" "));
 
       items.addElement(new TalkItem("\n\n"));
   
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(ERROR_SET_FROM_BIDDING,
-        "Add some value", 88));
+        "Add some value", STYLE_GREYED));
       items.addElement(new TalkItem(" "));
 
       items.addElement(new TalkItem("\n"));
   
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(ERROR_SET_FROM_BIDDING,
-        "Subtract some value", 88));
+        "Subtract some value", STYLE_GREYED));
       items.addElement(new TalkItem(" "));
 
       items.addElement(new TalkItem("\n"));
   
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(ERROR_SET_FROM_BIDDING,
-        "Multiply by some value", 88));
+        "Multiply by some value", STYLE_GREYED));
       items.addElement(new TalkItem(" "));
       
       items.addElement(new TalkItem("\n"));
   
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(ERROR_SET_FROM_BIDDING,
-        "Divide by some value", 88));
+        "Divide by some value", STYLE_GREYED));
       items.addElement(new TalkItem(" "));
       
       items.addElement(new TalkItem("\n"));
   
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(ERROR_SET_FROM_BIDDING,
-        "Set how to round results of division", 88));
+        "Set how to round results of division", STYLE_GREYED));
       items.addElement(new TalkItem(" "));
 
       items.addElement(new TalkItem("\n\n"));
 
       items.addElement(new TalkItem(" "));
       items.addElement(new TalkItem(ERROR_SET_FROM_BIDDING,
-        "Limit counter's value", 88));
+        "Limit counter's value", STYLE_GREYED));
       items.addElement(new TalkItem(" "));
      }
      
@@ -235,21 +235,21 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
         if (!SETASSESS)
           items.addElement(
             new TalkItem(83, "Set from assessment",
-            84));
+            UNDERSCORE_GREEN));
         else
           items.addElement(
             new TalkItem(84, "Do not set from assessment",
-            84));
+            UNDERSCORE_GREEN));
        }
       else
         items.addElement(
           new TalkItem(ERROR_CANNOT_SET_FROM_ASSESSMENT,
-          "Set from assessment", 88));
+          "Set from assessment", STYLE_GREYED));
      }
     else
       items.addElement(
         new TalkItem(ERROR_CANNOT_SET_FROM_ASSESSMENT,
-        "Set from assessment", 88));
+        "Set from assessment", STYLE_GREYED));
     items.addElement(new TalkItem(" "));
 
     items.addElement(new TalkItem("\n\n"));
@@ -260,16 +260,16 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
 
       if (SETBIDDING)
         items.addElement(new TalkItem(82,
-          "Do not set from bidding counter", 84));
+          "Do not set from bidding counter", UNDERSCORE_GREEN));
       else if (SETASSESS)
         items.addElement(new TalkItem(ERROR_CANNOT_SET_FROM_BIDDING,
-          "Set from bidding counter", 88));
+          "Set from bidding counter", STYLE_GREYED));
       else if (notEmpty)
         items.addElement(new TalkItem(ERROR_CANNOT_SET_FROM_BIDDING,
-          "Set from bidding counter", 88));
+          "Set from bidding counter", STYLE_GREYED));
       else
         items.addElement(new TalkItem(81,
-          "Set from bidding counter", 84));
+          "Set from bidding counter", UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
 
       items.addElement(new TalkItem("\n\n"));
@@ -279,11 +279,11 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
     if (AppContext.options.underlineSelectable)
       items.addElement(
         new TalkItem(65, "Do not underline selectable items",
-        84));
+        UNDERSCORE_GREEN));
     else
       items.addElement(
         new TalkItem(65, "Underline selectable items",
-        84));
+        UNDERSCORE_GREEN));
     items.addElement(new TalkItem(" "));
 
     items.addElement(new TalkItem("\n"));
@@ -292,25 +292,25 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
     if (AppContext.options.showWhereUsed)
       if (SETASSESS)
         items.addElement(new TalkItem(69,
-          "Hide where counter is used/set", 84));
+          "Hide where counter is used/set", UNDERSCORE_GREEN));
       else
         items.addElement(new TalkItem(69,
-          "Hide where counter is used", 84));
+          "Hide where counter is used", UNDERSCORE_GREEN));
     else
       if (SETASSESS)
         items.addElement(new TalkItem(69,
-          "Show where counter is used/set", 84));
+          "Show where counter is used/set", UNDERSCORE_GREEN));
       else
         items.addElement(new TalkItem(69,
-          "Show where counter is used", 84));
+          "Show where counter is used", UNDERSCORE_GREEN));
     items.addElement(new TalkItem(" "));
 
     items.addElement(new TalkItem("\n\n"));
 
-    items.addElement(new TalkItem(81920, 0));
+    items.addElement(new TalkItem(PARAGRAPH_MENU, 0));
     items.addElement(new TalkItem(" "));
     items.addElement(
-        new TalkItem(50, "Quit", 84));
+        new TalkItem(50, "Quit", UNDERSCORE_GREEN));
     items.addElement(new TalkItem(" "));
 
     items.addElement(new TalkItem("\n"));
@@ -324,7 +324,7 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
     nmatches = pendingEdit.getLocationCount();
     matchpos = pendingEdit.getLocationIndex();
 
-    items.addElement(new TalkItem(81920, 0));
+    items.addElement(new TalkItem(PARAGRAPH_MENU, 0));
     items.addElement(new TalkItem("You are adding a new " +
       ruleEditor.getRuleTypeName() + ". "));
 
@@ -335,7 +335,7 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
         " of " + nmatches + " suitable locations."));
 
     items.addElement(new TalkItem("\n\n"));
-    items.addElement(new TalkItem(20480, 0));
+    items.addElement(new TalkItem(PARAGRAPH_TEXT, 0));
 
     if (pendingEdit.canAddAtTopLevel() == false)
      {
@@ -347,27 +347,27 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
      {
       if (pendingEdit.canMerge() == true)
         items.addElement(new TalkItem(56, "Merge this rule",
-          84));
+          UNDERSCORE_GREEN));
       else
         items.addElement(
           new TalkItem(57, "Add this rule at the top level",
-          84));
+          UNDERSCORE_GREEN));
      }
 
-    items.addElement(new TalkItem(81920, 0));
+    items.addElement(new TalkItem(PARAGRAPH_MENU, 0));
     if (nmatches > 1)
      {
       items.addElement(new TalkItem("\n\n"));
       items.addElement(new TalkItem(" "));
       items.addElement(
-        new TalkItem(52, "move rule up", 84));
+        new TalkItem(52, "move rule up", UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
 
       items.addElement(new TalkItem("\n\n"));
       items.addElement(new TalkItem(" "));
       items.addElement(
         new TalkItem(53, "move rule down",
-        84));
+        UNDERSCORE_GREEN));
       items.addElement(new TalkItem(" "));
      }
 
@@ -375,20 +375,20 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
     items.addElement(new TalkItem(" "));
     items.addElement(
       new TalkItem(54, "add this rule where it is",
-      84));
+      UNDERSCORE_GREEN));
     items.addElement(new TalkItem(" "));
 
     items.addElement(new TalkItem("\n\n"));
     items.addElement(new TalkItem(" "));
     items.addElement(
       new TalkItem(55, "do not add this rule",
-      84));
+      UNDERSCORE_GREEN));
     items.addElement(new TalkItem(" "));
    }
 
   // Handle mouse-like selection on menu/display panel
   @Override
-  public void handleMouseSelection(Point pt, boolean rightclick, boolean dblclick)
+  public void handleMouseSelection(Point pt, boolean leftclick, boolean dblclick)
    {
     TalkItem sitem;
     String msg = null;
@@ -400,8 +400,8 @@ class CounterTalkPanel extends RuleEditMenu implements ClickHandler
 
     mwidth = spinnerSource.component.getWidth();
     mheight = spinnerSource.component.getHeight();
-    mx = (int) spinnerSource.component.getX();
-    my = (int) spinnerSource.component.getY();
+    mx = spinnerSource.component.getX();
+    my = spinnerSource.component.getY();
 
     mheight /= 2;
     my -= mheight;

@@ -10,7 +10,8 @@ import java.util.Vector;
  * rebuildMenu and refreshMenu, and handles a click under one of the names
  * handleMouseSelection and onMouseClick; the other name calls it.
  */
-public abstract class DialogOptions extends BaseDialog implements ClickablePanel
+public abstract class DialogOptions extends BaseDialog
+  implements ClickablePanel, TextStyles, UnderscoreColors, ParagraphStyles
 {
   /** The ways in which the steps between bids can be counted. */
   protected static final String[] stepCalculations = {
@@ -68,9 +69,9 @@ public abstract class DialogOptions extends BaseDialog implements ClickablePanel
     onMouseClick(point, isLeftClick, isDoubleClick);
   }
 
-  public void onMouseClick(Point point, boolean forcePlayback, boolean shiftPressed)
+  public void onMouseClick(Point point, boolean bringToFront, boolean shiftPressed)
   {
-    handleMouseSelection(point, forcePlayback, shiftPressed);
+    handleMouseSelection(point, bringToFront, shiftPressed);
   }
 
   /** An item chosen in the tree becomes the one whose rules the editor shows. */

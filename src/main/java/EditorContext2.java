@@ -344,14 +344,14 @@ public class EditorContext2 extends JFrame implements Owner, EditorContext
     {
       if (ruleset.editor == this)
         ruleset.editor = null;
-      if (ruleset.systemFrame == this)
-        ruleset.systemFrame = null;
-      if (ruleset.freeTextFrame == this)
-        ruleset.freeTextFrame = null;
-      if (ruleset.auditFrame == this)
-        ruleset.auditFrame = null;
-      if (ruleset.documentFrame == this)
-        ruleset.documentFrame = null;
+      if (ruleset.suitVariablesFrame == this)
+        ruleset.suitVariablesFrame = null;
+      if (ruleset.booleanVariablesFrame == this)
+        ruleset.booleanVariablesFrame = null;
+      if (ruleset.suitAttributesFrame == this)
+        ruleset.suitAttributesFrame = null;
+      if (ruleset.variableUsageFrame == this)
+        ruleset.variableUsageFrame = null;
       if (ruleset.conventionsEditor == this)
         ruleset.conventionsEditor = null;
       if (ruleset.viewsEditor == this)

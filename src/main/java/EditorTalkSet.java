@@ -205,12 +205,12 @@ class EditorTalkSet extends DialogOptions
     } // end switch 
     if (talkItems.size() == 0)
     {
-      talkItems.addElement(new TalkItem(20480, 0));
+      talkItems.addElement(new TalkItem(PARAGRAPH_TEXT, 0));
       talkItems.addElement(new TalkItem("The editor encountered an internal error.", 0));
       talkItems.addElement(new TalkItem("\n\n"));
-      talkItems.addElement(new TalkItem(81920, 0));
+      talkItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));
       talkItems.addElement(new TalkItem(" ")); 
-      talkItems.addElement(new TalkItem(50, "Quit", 84));
+      talkItems.addElement(new TalkItem(50, "Quit", UNDERSCORE_GREEN));
       talkItems.addElement(new TalkItem(" ")); 
     } // end if
     MenuPanel.showItems(talkItems);
@@ -219,28 +219,28 @@ class EditorTalkSet extends DialogOptions
   private void buildRulesetMenu()
   {
     talkItems.addElement(new TalkItem("\n"));
-    talkItems.addElement(new TalkItem(81920, 0));
+    talkItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));
     talkItems.addElement(new TalkItem(" ")); 
        // selectables 
-    String groupType = ((ItemTree) tree).getGroupType();
+    String groupType = tree.getGroupType();
     if (groupType == "MainGroups")
     {
-      talkItems.addElement(new TalkItem(4, "Add a new main group", 84));  
+      talkItems.addElement(new TalkItem(4, "Add a new main group", UNDERSCORE_GREEN));  
     }
     else if (groupType == "Assessments")
     {
-      talkItems.addElement(new TalkItem(30, "Add a new assessment", 84)); 
+      talkItems.addElement(new TalkItem(30, "Add a new assessment", UNDERSCORE_GREEN)); 
     }
     else
-      talkItems.addElement(new TalkItem(31, "Add a new counter", 84)); 
+      talkItems.addElement(new TalkItem(31, "Add a new counter", UNDERSCORE_GREEN)); 
     talkItems.addElement(new TalkItem(" ")); 
     talkItems.addElement(new TalkItem("\n"));
     talkItems.addElement(new TalkItem(" "));
-    talkItems.addElement(new TalkItem(27, "Rename", 84));
+    talkItems.addElement(new TalkItem(27, "Rename", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem("  "));
-    talkItems.addElement(new TalkItem(26, "Move", 84));
+    talkItems.addElement(new TalkItem(26, "Move", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem("  "));
-    talkItems.addElement(new TalkItem(28, "Delete", 84));
+    talkItems.addElement(new TalkItem(28, "Delete", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" "));
     
     talkItems.addElement(new TalkItem("\n"));
@@ -249,31 +249,31 @@ class EditorTalkSet extends DialogOptions
     if (groupType == "MainGroups")
     {
       if (ruleset.hasNumberedGroups())
-        talkItems.addElement(new TalkItem(5, "Renumber main groups", 84));
+        talkItems.addElement(new TalkItem(5, "Renumber main groups", UNDERSCORE_GREEN));
       else
-        talkItems.addElement(new TalkItem(ERROR_RENUMBER_MAIN, "Renumber main groups", 88));
+        talkItems.addElement(new TalkItem(ERROR_RENUMBER_MAIN, "Renumber main groups", STYLE_GREYED));
     }  
     else if (groupType == "Assessments")
     {
       if (ruleset.hasNumberedAssessments())
-        talkItems.addElement(new TalkItem(6, "Renumber assessments", 84));
+        talkItems.addElement(new TalkItem(6, "Renumber assessments", UNDERSCORE_GREEN));
       else
-        talkItems.addElement(new TalkItem(ERROR_RENUMBER_ASSESSMENTS, "Renumber assessments", 88));
+        talkItems.addElement(new TalkItem(ERROR_RENUMBER_ASSESSMENTS, "Renumber assessments", STYLE_GREYED));
     } 
     else if (ruleset.hasCounters())
     {
-      talkItems.addElement(new TalkItem(17, "Configure counter views", 84)); 
+      talkItems.addElement(new TalkItem(17, "Configure counter views", UNDERSCORE_GREEN)); 
     }
     else
     {
-      talkItems.addElement(new TalkItem(ERROR_COUNTER_VIEWS, "Configure counter views", 88)); 
+      talkItems.addElement(new TalkItem(ERROR_COUNTER_VIEWS, "Configure counter views", STYLE_GREYED)); 
     } 
     talkItems.addElement(new TalkItem(" "));
                      // selectables  
     talkItems.addElement(new TalkItem("\n\n"));
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem(18, 
-                                                   "Configure suit variables", 84));
+                                                   "Configure suit variables", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem("\n"));
     if (ruleset.getRulesType() == 1)  // bidding rules
@@ -281,7 +281,7 @@ class EditorTalkSet extends DialogOptions
       talkItems.addElement(new TalkItem("\n"));
       talkItems.addElement(new TalkItem(" "));
       talkItems.addElement(new TalkItem(16, 
-                                                   "Configure conventions/selections", 84));
+                                                   "Configure conventions/selections", UNDERSCORE_GREEN));
       talkItems.addElement(new TalkItem(" "));
       talkItems.addElement(new TalkItem("\n\n"));
     }
@@ -289,31 +289,31 @@ class EditorTalkSet extends DialogOptions
     {
       talkItems.addElement(new TalkItem(" "));
       talkItems.addElement(new TalkItem(20, 
-                                                "Configure boolean variables", 84));
+                                                "Configure boolean variables", UNDERSCORE_GREEN));
       talkItems.addElement(new TalkItem(" "));
       talkItems.addElement(new TalkItem("\n"));
       talkItems.addElement(new TalkItem(" "));
       talkItems.addElement(new TalkItem(19, 
-                                                  "Configure suit attributes", 84));
+                                                  "Configure suit attributes", UNDERSCORE_GREEN));
       talkItems.addElement(new TalkItem(" "));
       talkItems.addElement(new TalkItem("\n\n"));
     }
     talkItems.addElement(new TalkItem(" "));
     if (ruleset.saveVariableUsage)  // bid/play status re variables being saved
       talkItems.addElement(new TalkItem(22, 
-                                               "Variable usage being saved", 84));
+                                               "Variable usage being saved", UNDERSCORE_GREEN));
     else  // not saving variable usage 
       talkItems.addElement(new TalkItem(22, 
-                                           "Variable usage not being saved", 84));
+                                           "Variable usage not being saved", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem("\n"));
     talkItems.addElement(new TalkItem(" "));
     if (ruleset.variableUsage.size() == 0)
       talkItems.addElement(new TalkItem(ERROR_SHOW_VARIABLES, 
-                                                  "Edit saved variable usage", 88));
+                                                  "Edit saved variable usage", STYLE_GREYED));
     else  // variable usage was saved
       talkItems.addElement(new TalkItem(23, 
-                                                  "Edit saved variable usage", 84));
+                                                  "Edit saved variable usage", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem("\n\n"));
       
@@ -321,12 +321,12 @@ class EditorTalkSet extends DialogOptions
     if (AppContext.options.underlineSelectable)
     {
       talkItems.addElement(new TalkItem(65, "Do not underline selectable items", 
-                                                                  84));
+                                                                  UNDERSCORE_GREEN));
     }
     else
     {
       talkItems.addElement(new TalkItem(65, "Underline selectable items", 
-                                                                  84));
+                                                                  UNDERSCORE_GREEN));
     }
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem("\n"));
@@ -337,12 +337,12 @@ class EditorTalkSet extends DialogOptions
       if (AppContext.options.showSelectorErrors)
       {
         talkItems.addElement(new TalkItem(71, "Hide selector errors", 
-                                                                84));
+                                                                UNDERSCORE_GREEN));
       }
       else
       {
         talkItems.addElement(new TalkItem(71, "Show selector errors", 
-                                                                84));
+                                                                UNDERSCORE_GREEN));
       }
       talkItems.addElement(new TalkItem(" "));
       talkItems.addElement(new TalkItem("\n"));
@@ -353,12 +353,12 @@ class EditorTalkSet extends DialogOptions
       if (AppContext.options.showWhereAssessmentsUsed)
       {
         talkItems.addElement(new TalkItem(66, "Hide where assessments are used", 
-                                                                84));
+                                                                UNDERSCORE_GREEN));
       }
       else
       {
         talkItems.addElement(new TalkItem(66, "Show where assessments are used", 
-                                                                84));
+                                                                UNDERSCORE_GREEN));
       }
       talkItems.addElement(new TalkItem(" "));
       talkItems.addElement(new TalkItem("\n"));
@@ -370,12 +370,12 @@ class EditorTalkSet extends DialogOptions
       if (AppContext.options.showWhereCountersUsed)
       {
         talkItems.addElement(new TalkItem(68, "Hide where counters are used", 
-                                                                84));
+                                                                UNDERSCORE_GREEN));
       }
       else
       {
         talkItems.addElement(new TalkItem(68, "Show where counters are used", 
-                                                                84));
+                                                                UNDERSCORE_GREEN));
       }
       talkItems.addElement(new TalkItem(" "));
       talkItems.addElement(new TalkItem("\n"));
@@ -383,31 +383,31 @@ class EditorTalkSet extends DialogOptions
     talkItems.addElement(new TalkItem(" "));
     if (highlightByWord)
     {
-      talkItems.addElement(new TalkItem(-1, "Highlight by word", 88));
+      talkItems.addElement(new TalkItem(-1, "Highlight by word", STYLE_GREYED));
     }
     else
     {
       talkItems.addElement(new TalkItem(32, 
-                                                "Highlight by word", 84));
+                                                "Highlight by word", UNDERSCORE_GREEN));
     }
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem("\n"));
     talkItems.addElement(new TalkItem(" "));
     if (refreshing)
-      talkItems.addElement(new TalkItem(-1, "Refresh", 88));
+      talkItems.addElement(new TalkItem(-1, "Refresh", STYLE_GREYED));
     else
       talkItems.addElement(new TalkItem(2, 
-                                                        "Refresh", 84));
+                                                        "Refresh", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem("\n\n"));
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem(59, 
-                                     "Save ruleset as a text file", 84));
+                                     "Save ruleset as a text file", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem("\n"));
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem(60, 
-                                     "Save ruleset as an html file", 84));
+                                     "Save ruleset as an html file", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem("\n\n"));
     talkItems.addElement(new TalkItem(" ")); 
@@ -416,28 +416,28 @@ class EditorTalkSet extends DialogOptions
     if (ruleset.isModified())
     {
       talkItems.addElement(new TalkItem(58, 
-                                        "Save ruleset", 81));
+                                        "Save ruleset", UNDERSCORE_RED));
     }
     else
     {
       talkItems.addElement(new TalkItem(58, 
-                                             "Save ruleset", 84));
+                                             "Save ruleset", UNDERSCORE_GREEN));
     }  
     talkItems.addElement(new TalkItem(" "));
     talkItems.addElement(new TalkItem("\n"));
     talkItems.addElement(new TalkItem(" ")); 
     talkItems.addElement(new TalkItem(61, 
-                                        "Save ruleset and quit", 84));
+                                        "Save ruleset and quit", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" ")); 
     talkItems.addElement(new TalkItem("\n\n"));
     talkItems.addElement(new TalkItem(" ")); 
-    talkItems.addElement(new TalkItem(50, "Quit", 84));
+    talkItems.addElement(new TalkItem(50, "Quit", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" ")); 
   }
         
   private void buildMoveMenu()
   {
-    talkItems.addElement(new TalkItem(20480, 0));
+    talkItems.addElement(new TalkItem(PARAGRAPH_TEXT, 0));
     if (selected == null)
       talkItems.addElement(new TalkItem("Select the group or assessment you wish to move.", 0));
     else  if (selected instanceof GroupItem)
@@ -447,22 +447,22 @@ class EditorTalkSet extends DialogOptions
       talkItems.addElement(new TalkItem("You are moving the assessment: " + 
                   selected.getName() + ". Select the assessment this assessment should follow.", 0)); 
     talkItems.addElement(new TalkItem("\n\n", 0));
-    talkItems.addElement(new TalkItem(81920, 0));
+    talkItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));
     talkItems.addElement(new TalkItem(" ")); 
        // selectables 
-    talkItems.addElement(new TalkItem(36, "Return to showing the ruleset", 84));
+    talkItems.addElement(new TalkItem(36, "Return to showing the ruleset", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" "));
   }
        
   private void buildRenameMenu()
   {
-    talkItems.addElement(new TalkItem(20480, 0));
+    talkItems.addElement(new TalkItem(PARAGRAPH_TEXT, 0));
     talkItems.addElement(new TalkItem("Select the group or assessment you wish to rename.", 0));
     talkItems.addElement(new TalkItem("\n\n", 0));
-    talkItems.addElement(new TalkItem(81920, 0));
+    talkItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));
     talkItems.addElement(new TalkItem(" ")); 
        // selectables 
-    talkItems.addElement(new TalkItem(36, "Return to showing the ruleset", 84));
+    talkItems.addElement(new TalkItem(36, "Return to showing the ruleset", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" "));
   }
        
@@ -470,13 +470,13 @@ class EditorTalkSet extends DialogOptions
   
   private void buildDeleteMenu()
   {
-    talkItems.addElement(new TalkItem(20480, 0));
+    talkItems.addElement(new TalkItem(PARAGRAPH_TEXT, 0));
     talkItems.addElement(new TalkItem("Select the group or assessment you wish to delete.", 0));
     talkItems.addElement(new TalkItem("\n\n", 0));
-    talkItems.addElement(new TalkItem(81920, 0));
+    talkItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));
     talkItems.addElement(new TalkItem(" ")); 
        // selectables 
-    talkItems.addElement(new TalkItem(36, "Return to showing the ruleset", 84));
+    talkItems.addElement(new TalkItem(36, "Return to showing the ruleset", UNDERSCORE_GREEN));
     talkItems.addElement(new TalkItem(" "));
   }
        
@@ -516,7 +516,7 @@ class EditorTalkSet extends DialogOptions
   given by the current settings.</p>
   */ 
   @Override
-  public void onMouseClick(Point whereClicked, boolean forcePlayback, boolean shiftPressed)
+  public void onMouseClick(Point whereClicked, boolean bringToFront, boolean shiftPressed)
   {
     // we identify the TalkItem touched, 
     // if any, and let it guide our actions,
@@ -557,19 +557,19 @@ class EditorTalkSet extends DialogOptions
         ruleset.renumberAssessments();
         break;
       case 16 :  // add/modify conventions and selections
-        showMainEditor(forcePlayback);
+        showConventionsEditor(bringToFront);
         break;
       case 17 :    // edit counter views
-        showSecondaryEditor(forcePlayback);
+        showViewsEditor(bringToFront);
         break;
       case 18 :  // edit group of suit variables
-        runEditTask(18, forcePlayback);
+        runEditTask(18, bringToFront);
         break;
       case 19 :  // add/modify suit attributes
-        runEditTask(19, forcePlayback);
+        runEditTask(19, bringToFront);
         break;
       case 20 :  // add/modify boolean variables
-        runEditTask(20, forcePlayback);
+        runEditTask(20, bringToFront);
         break;
       case 22 :  // bid/play status re saving variable usage
         if (ruleset.saveVariableUsage)
@@ -578,7 +578,7 @@ class EditorTalkSet extends DialogOptions
           ruleset.saveVariableUsage = true;
         break;                     
       case 23 :  // set of all variables set and tested
-        runEditTask(23, forcePlayback);
+        runEditTask(23, bringToFront);
         break;
       case 26 :       // move
         state  = 26;
@@ -824,7 +824,7 @@ class EditorTalkSet extends DialogOptions
     return name;        
   }       
 
-  private void showMainEditor(boolean forcePlayback)
+  private void showConventionsEditor(boolean bringToFront)
   {
     if (ruleset.conventionsEditor == null)
     {
@@ -836,7 +836,7 @@ class EditorTalkSet extends DialogOptions
                                 ruleset.getSelections());
       WindowRegistry.open(ruleset.conventionsEditor);  
     }
-    else if (forcePlayback)
+    else if (bringToFront)
     {
       ruleset.conventionsEditor.setExtendedState(ruleset.conventionsEditor.getExtendedState() & 0); 
       ruleset.conventionsEditor.toFront();
@@ -847,7 +847,7 @@ class EditorTalkSet extends DialogOptions
     }    
   }
 
-  private void showSecondaryEditor(boolean forcePlayback)
+  private void showViewsEditor(boolean bringToFront)
   {
     if (ruleset.viewsEditor == null)
     {
@@ -856,7 +856,7 @@ class EditorTalkSet extends DialogOptions
         new EditorFrame(editor, ruleset, null);
       WindowManager.open(ruleset.viewsEditor);  
     }
-    else if (forcePlayback)
+    else if (bringToFront)
     {
       ruleset.viewsEditor.setExtendedState(ruleset.viewsEditor.getExtendedState() & 0); 
       ruleset.viewsEditor.toFront();
@@ -867,9 +867,9 @@ class EditorTalkSet extends DialogOptions
     }
   }
 
-  private void runEditTask(int action, boolean forcePlayback)
+  private void runEditTask(int action, boolean bringToFront)
   {
-    FrameOpener opener = new FrameOpener(editor, action, ruleset, forcePlayback);
+    FrameOpener opener = new FrameOpener(editor, action, ruleset, bringToFront);
     try
     {  
       SwingUtilities.invokeAndWait(opener);
@@ -924,7 +924,7 @@ class EditorTalkSet extends DialogOptions
       AppContext.rulesetManager.setRuleset(candidate); 
       AppContext.rulesetManager.refresh(); 
       ruleset = candidate;
-      ((ItemTree) tree).showRuleset(ruleset);
+      tree.showRuleset(ruleset);
       editor.setRuleset(ruleset);
       ruleset.editor = editor;
       editor.setTitle();

@@ -14,13 +14,13 @@ import java.awt.Cursor;
  * 					A new opener must be allocated for every request.
  * 	action		Values are:
  * 
- * 					18 - Opens a frame for amending a system file.
+ * 					18 - Opens a frame for the suit variables.
  * 
- * 					20 - Opens a frame for checking free text.
+ * 					20 - Opens a frame for the boolean variables.
  * 
- * 					19 - Opens a frame for path auditing.
+ * 					19 - Opens a frame for the suit attributes.
  * 
- * 					23 - Opens a frame for a document file.
+ * 					23 - Opens a frame for the saved variable usage.
  * 
  * </pre>
  */
@@ -29,7 +29,7 @@ public class FrameOpener
 {
 	// FrameOpener reference objects
 	private EditorContext2 owner;
-	private GameState windows;
+	private GameState ruleset;
 	private boolean bringToFront;
 	private int action;
 	public EditorContext2 frame;
@@ -39,12 +39,12 @@ public class FrameOpener
 	public FrameOpener(
 			EditorContext2 owner,
 			int action,
-			GameState windows,
+			GameState ruleset,
 			boolean bringToFront )
 	{
 		this.owner = owner;
 		this.action = action;
-		this.windows = windows;
+		this.ruleset = ruleset;
 		this.bringToFront = bringToFront;
 		frame = null; // Default, once-only
 	} // FrameOpener()
@@ -54,18 +54,18 @@ public class FrameOpener
 	@Override
 	public void run()
 	{
-		// 18 - Open a frame for editing a system file
+		// 18 - Open a frame for the suit variables
 		if ( action == 18 )
 		{
-			if ( windows.systemFrame == null )
+			if ( ruleset.suitVariablesFrame == null )
 			{
 				frame = new EditorContext2(
 					owner,
-					windows,
+					ruleset,
 					true,
 					false,
 					false );
-				windows.systemFrame = frame;
+				ruleset.suitVariablesFrame = frame;
 				frame.setCursor( Cursor.getPredefinedCursor(
 					Cursor.WAIT_CURSOR ) );
 			}
@@ -73,28 +73,28 @@ public class FrameOpener
 				if ( bringToFront )
 				{
 					// Restore the frame's normal state and bring it to front
-					windows.systemFrame.setExtendedState(
-						windows.systemFrame.getExtendedState() & 0 );
-					windows.systemFrame.toFront();
+					ruleset.suitVariablesFrame.setExtendedState(
+						ruleset.suitVariablesFrame.getExtendedState() & 0 );
+					ruleset.suitVariablesFrame.toFront();
 				}
 				else
-					windows.systemFrame.refresh();
+					ruleset.suitVariablesFrame.refresh();
 		}
 
 		else
 
-		// 20 - Open a frame for free text
+		// 20 - Open a frame for the boolean variables
 		if ( action == 20 )
 		{
-			if ( windows.freeTextFrame == null )
+			if ( ruleset.booleanVariablesFrame == null )
 			{
 				frame = new EditorContext2(
 					owner,
-					windows,
+					ruleset,
 					false,
 					false,
 					true );
-				windows.freeTextFrame = frame;
+				ruleset.booleanVariablesFrame = frame;
 				frame.setCursor( Cursor.getPredefinedCursor(
 					Cursor.WAIT_CURSOR ) );
 			}
@@ -102,28 +102,28 @@ public class FrameOpener
 				if ( bringToFront )
 				{
 					// Restore the frame's normal state and bring it to front
-					windows.freeTextFrame.setExtendedState(
-						windows.freeTextFrame.getExtendedState() & 0 );
-					windows.freeTextFrame.toFront();
+					ruleset.booleanVariablesFrame.setExtendedState(
+						ruleset.booleanVariablesFrame.getExtendedState() & 0 );
+					ruleset.booleanVariablesFrame.toFront();
 				}
 				else
-					windows.freeTextFrame.refresh();
+					ruleset.booleanVariablesFrame.refresh();
 		}
 
 		else
 
-		// 19 - Open a frame for auditing a path
+		// 19 - Open a frame for the suit attributes
 		if ( action == 19 )
 		{
-			if ( windows.auditFrame == null )
+			if ( ruleset.suitAttributesFrame == null )
 			{
 				frame = new EditorContext2(
 					owner,
-					windows,
+					ruleset,
 					false,
 					true,
 					false );
-				windows.auditFrame = frame;
+				ruleset.suitAttributesFrame = frame;
 				frame.setCursor( Cursor.getPredefinedCursor(
 					Cursor.WAIT_CURSOR ) );
 			}
@@ -131,25 +131,25 @@ public class FrameOpener
 				if ( bringToFront )
 				{
 					// Restore the frame's normal state and bring it to front
-					windows.auditFrame.setExtendedState(
-						windows.auditFrame.getExtendedState() & 0 );
-					windows.auditFrame.toFront();
+					ruleset.suitAttributesFrame.setExtendedState(
+						ruleset.suitAttributesFrame.getExtendedState() & 0 );
+					ruleset.suitAttributesFrame.toFront();
 				}
 				else
-					windows.auditFrame.refresh();
+					ruleset.suitAttributesFrame.refresh();
 		}
 
 		else
 		
-		// 23 - document frame
+		// 23 - variable usage frame
 		if ( action == 23 )
 		{
-			if ( windows.documentFrame == null )
+			if ( ruleset.variableUsageFrame == null )
 			{
 				frame = new EditorContext2(
 					owner,
-					windows );
-				windows.documentFrame = frame;
+					ruleset );
+				ruleset.variableUsageFrame = frame;
 				frame.setCursor( Cursor.getPredefinedCursor(
 					Cursor.WAIT_CURSOR ) );
 			}
@@ -157,12 +157,12 @@ public class FrameOpener
 				if ( bringToFront )
 				{
 					// Restore the frame's normal state and bring it to front
-					windows.documentFrame.setExtendedState(
-						windows.documentFrame.getExtendedState() & 0 );
-					windows.documentFrame.toFront();
+					ruleset.variableUsageFrame.setExtendedState(
+						ruleset.variableUsageFrame.getExtendedState() & 0 );
+					ruleset.variableUsageFrame.toFront();
 				}
 				else
-					windows.documentFrame.refresh();
+					ruleset.variableUsageFrame.refresh();
 		}
 
 		// Initialise a newly opened frame

@@ -29,10 +29,10 @@ public class GameState
 
   /** The editor windows open on the ruleset, one of each kind. */
   public EditorContext2 editor;
-  public EditorContext2 systemFrame;
-  public EditorContext2 freeTextFrame;
-  public EditorContext2 auditFrame;
-  public EditorContext2 documentFrame;
+  public EditorContext2 suitVariablesFrame;
+  public EditorContext2 booleanVariablesFrame;
+  public EditorContext2 suitAttributesFrame;
+  public EditorContext2 variableUsageFrame;
   public EditorFrame conventionsEditor;
   public EditorFrame viewsEditor;
 

@@ -6,7 +6,7 @@ public class PickerRunner implements Runnable, PickerTask
  {
   public BaseDialog target;
   public Point location;
-  public boolean inverted;
+  public boolean rightClick;
   public boolean modifierDown;
   public PickerHolder owner;
 
@@ -15,7 +15,7 @@ public class PickerRunner implements Runnable, PickerTask
    {
     this.target = target;
     location = p;
-    inverted = right;
+    rightClick = right;
     modifierDown = mod;
     owner = dlg;
    }
@@ -30,7 +30,7 @@ public class PickerRunner implements Runnable, PickerTask
 
     if (target instanceof ClickablePanel)
      {
-      ((ClickablePanel)target).handleMouseSelection(location, !inverted,
+      ((ClickablePanel)target).handleMouseSelection(location, !rightClick,
         modifierDown);
 
       synchronized (AppContext.sharedState)

@@ -169,14 +169,14 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		}
 		// nothing was added: show an error with a way out
 		if (menuItems.size() == 0) {
-			menuItems.addElement(new TalkItem(20480, 0));
+			menuItems.addElement(new TalkItem(PARAGRAPH_TEXT, 0));
 			menuItems.addElement(new TalkItem("The editor encountered an internal error."));
 			
 			menuItems.addElement(new TalkItem("\n\n"));
 	
-			menuItems.addElement(new TalkItem(81920, 0));	
+			menuItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));	
 			menuItems.addElement(new TalkItem(" "));
-			menuItems.addElement(new TalkItem(50, "Quit", 84));
+			menuItems.addElement(new TalkItem(50, "Quit", UNDERSCORE_GREEN));
 			menuItems.addElement(new TalkItem(" "));
 		}
 		MenuPanel.layoutItems(menuItems);
@@ -209,24 +209,24 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 	}
 	
 	private void addMainGroupBidMenu() {
-		menuItems.addElement(new TalkItem(81920, 0));	
+		menuItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));	
 		menuItems.addElement(new TalkItem("\n"));	
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(37, 
-		"Add a new bid to the main group", 84));
+		"Add a new bid to the main group", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(39,
-		"Set a suit or level preference", 84));
+		"Set a suit or level preference", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		// write a "how do you want step bids calculated"
 		menuItems.addElement(new TalkItem("\n"));
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(42,
-		"Set how step bids are calculated", 84));
+		"Set how step bids are calculated", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		menuItems.addElement(new TalkItem("\n\n"));
@@ -234,17 +234,17 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(48,
-		"Add a comment to the main group", 84));
+		"Add a comment to the main group", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 		
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
 		if (AppContext.options.underlineSelectable) {
 			menuItems.addElement(new TalkItem(65, 
-			"Do not underline selectable items", 84));
+			"Do not underline selectable items", UNDERSCORE_GREEN));
 		}else{
 			menuItems.addElement(new TalkItem(65, 
-			"Underline selectable items", 84));
+			"Underline selectable items", UNDERSCORE_GREEN));
 		}
 		menuItems.addElement(new TalkItem(" "));
 		
@@ -254,13 +254,13 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		// show a hierarchy of how actions/assessments/counters/etc work
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(34,
-		"Show main group hierarchy", 84));
+		"Show main group hierarchy", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 		
 		menuItems.addElement(new TalkItem("\n\n"));	
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(50, "Quit",
-		84));
+		UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 		
 		menuItems.addElement(new TalkItem("\n\n"));	
@@ -268,17 +268,17 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 	}
 	
 	private void addMainGroupPlayMenu() {
-		menuItems.addElement(new TalkItem(81920, 0));	
+		menuItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));	
 		menuItems.addElement(new TalkItem("\n"));	
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(38, 
-		"Add a new play to the main group", 84));
+		"Add a new play to the main group", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(40, 
-		"Set a suit, card or trick preference", 84));
+		"Set a suit, card or trick preference", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		menuItems.addElement(new TalkItem("\n"));
@@ -286,17 +286,17 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(48,
-		"Add a comment to the main group", 84));
+		"Add a comment to the main group", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
 		if (AppContext.options.underlineSelectable) {
 			menuItems.addElement(new TalkItem(65, 
-			"Do not underline selectable items", 84));
+			"Do not underline selectable items", UNDERSCORE_GREEN));
 		}else{
 			menuItems.addElement(new TalkItem(65, 
-			"Underline selectable items", 84));
+			"Underline selectable items", UNDERSCORE_GREEN));
 		}
 		menuItems.addElement(new TalkItem(" "));
 		
@@ -306,13 +306,13 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		// show a hierarchy of how actions/assessments/counters/etc work
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(34,
-		"Show main group hierarchy", 84));
+		"Show main group hierarchy", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 		
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(50, "Quit",
-		84));
+		UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 		
 		menuItems.addElement(new TalkItem("\n\n"));	
@@ -327,12 +327,12 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			name = "assessment";
 		}
 		
-		menuItems.addElement(new TalkItem(81920, 0));	
+		menuItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));	
 		menuItems.addElement(new TalkItem("\n"));	
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(49,
 			"Add a new conclusion to the " + name, 
-			84));
+			UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		menuItems.addElement(new TalkItem("\n\n"));
@@ -341,10 +341,10 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			menuItems.addElement(new TalkItem(" "));
 			if (isRestricted) { 
 				menuItems.addElement(new TalkItem(ERR_SUIT_LEVEL_SELECTOR,
-					"Set a suit or level preference", 88));
+					"Set a suit or level preference", STYLE_GREYED));
 			}else{ 
 				menuItems.addElement(new TalkItem(39,
-					"Set a suit or level preference", 84));
+					"Set a suit or level preference", UNDERSCORE_GREEN));
 			}
 			menuItems.addElement(new TalkItem(" "));
 
@@ -356,10 +356,10 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			menuItems.addElement(new TalkItem(" "));
 			if (isRestricted) {
 				menuItems.addElement(new TalkItem(ERR_STEP_BIDS_SELECTOR,
-					"Set how step bids are calculated", 88));
+					"Set how step bids are calculated", STYLE_GREYED));
 			}else{
 				menuItems.addElement(new TalkItem(42,
-				"Set how step bids are calculated", 84));
+				"Set how step bids are calculated", UNDERSCORE_GREEN));
 			}
 			menuItems.addElement(new TalkItem(" "));
 
@@ -369,17 +369,17 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(48,
-		"Add a comment to the " + name, 84));
+		"Add a comment to the " + name, UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
 		if (AppContext.options.underlineSelectable) {
 			menuItems.addElement(new TalkItem(65, 
-			"Do not underline selectable items", 84));
+			"Do not underline selectable items", UNDERSCORE_GREEN));
 		}else{
 			menuItems.addElement(new TalkItem(65, 
-			"Underline selectable items", 84));
+			"Underline selectable items", UNDERSCORE_GREEN));
 		}
 		menuItems.addElement(new TalkItem(" "));
 		
@@ -389,10 +389,10 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			menuItems.addElement(new TalkItem(" "));
 			if (AppContext.options.showWhereUsed) {
 				menuItems.addElement(new TalkItem(67, 
-				"Hide where " + name + " is used", 84));
+				"Hide where " + name + " is used", UNDERSCORE_GREEN));
 			}else{
 				menuItems.addElement(new TalkItem(67, 
-				"Show where " + name + " is used", 84));
+				"Show where " + name + " is used", UNDERSCORE_GREEN));
 			}
 			menuItems.addElement(new TalkItem(" "));
 			
@@ -404,14 +404,13 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(34,
 		"Show " + name
-		+ " hierarchy", 84));
+		+ " hierarchy", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		menuItems.addElement(new TalkItem("\n\n"));
 		if (ruleOwner instanceof AssessmentItem) {
 			menuItems.addElement(new TalkItem(" "));
-			String curName = ((AssessmentItem)ruleOwner).notName;
-			menuItems.addElement(new TalkItem("Not name: " + curName));
+			menuItems.addElement(new TalkItem("Not name: " + ((AssessmentItem)ruleOwner).notName));
 			menuItems.addElement(new TalkItem(" "));
 			
 			// change name 
@@ -419,10 +418,10 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			menuItems.addElement(new TalkItem(" "));
 			if (((AssessmentItem)ruleOwner).notNameUserSet) {
 				menuItems.addElement(new TalkItem(35,
-				"Change not name (user set)", 84));
+				"Change not name (user set)", UNDERSCORE_GREEN));
 			}else{
 				menuItems.addElement(new TalkItem(35,
-				"Change not name (default)", 84));
+				"Change not name (default)", UNDERSCORE_GREEN));
 			}
 			menuItems.addElement(new TalkItem(" "));
 			
@@ -431,7 +430,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(50, "Quit",
-		84));
+		UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 		
 		menuItems.addElement(new TalkItem("\n\n"));	
@@ -446,12 +445,12 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			name = "assessment";
 		}
 	
-		menuItems.addElement(new TalkItem(81920, 0));	
+		menuItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));	
 		menuItems.addElement(new TalkItem("\n"));	
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(49,
 			"Add a new conclusion to the " + name, 
-			84));
+			UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		menuItems.addElement(new TalkItem("\n\n"));
@@ -460,10 +459,10 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			menuItems.addElement(new TalkItem(" "));
 			if (isRestricted) { 
 				menuItems.addElement(new TalkItem(ERR_SUIT_CARD_TRICK_SELECTOR,
-					"Set a suit, card or trick preference", 88));
+					"Set a suit, card or trick preference", STYLE_GREYED));
 			}else{ 
 				menuItems.addElement(new TalkItem(40,
-				"Set a suit, card or trick preference", 84));
+				"Set a suit, card or trick preference", UNDERSCORE_GREEN));
 			}
 			menuItems.addElement(new TalkItem(" "));
 
@@ -479,17 +478,17 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(48,
-		"Add a comment to the " + name, 84));
+		"Add a comment to the " + name, UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
 		if (AppContext.options.underlineSelectable) {
 			menuItems.addElement(new TalkItem(65, 
-			"Do not underline selectable items", 84));
+			"Do not underline selectable items", UNDERSCORE_GREEN));
 		}else{
 			menuItems.addElement(new TalkItem(65, 
-			"Underline selectable items", 84));
+			"Underline selectable items", UNDERSCORE_GREEN));
 		}
 		menuItems.addElement(new TalkItem(" "));
 		
@@ -498,10 +497,10 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			menuItems.addElement(new TalkItem(" "));
 			if (AppContext.options.showWhereUsed) {
 				menuItems.addElement(new TalkItem(67, 
-				"Hide where " + name + " is used", 84));
+				"Hide where " + name + " is used", UNDERSCORE_GREEN));
 			}else{
 				menuItems.addElement(new TalkItem(67, 
-				"Show where " + name + " is used", 84));
+				"Show where " + name + " is used", UNDERSCORE_GREEN));
 			}
 			menuItems.addElement(new TalkItem(" "));
 			
@@ -512,14 +511,13 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		// show a hierarchy of how actions/assessments/counters/etc work
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(34,
-		"Show " + name + " hierarchy", 84));
+		"Show " + name + " hierarchy", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 		
 		menuItems.addElement(new TalkItem("\n\n"));
 		if (ruleOwner instanceof AssessmentItem) {
 			menuItems.addElement(new TalkItem(" "));
-			String curName = ((AssessmentItem)ruleOwner).notName;
-			menuItems.addElement(new TalkItem("Not name: " + curName));
+			menuItems.addElement(new TalkItem("Not name: " + ((AssessmentItem)ruleOwner).notName));
 			menuItems.addElement(new TalkItem(" "));
 			
 			// change name 
@@ -527,10 +525,10 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			menuItems.addElement(new TalkItem(" "));
 			if (((AssessmentItem)ruleOwner).notNameUserSet) {
 				menuItems.addElement(new TalkItem(35,
-				"Change not name (user set)", 84));
+				"Change not name (user set)", UNDERSCORE_GREEN));
 			}else{
 				menuItems.addElement(new TalkItem(35,
-				"Change not name (default)", 84));
+				"Change not name (default)", UNDERSCORE_GREEN));
 			}
 			menuItems.addElement(new TalkItem(" "));
 			
@@ -539,28 +537,28 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(50, "Quit",
-		84));
+		UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 		
 		menuItems.addElement(new TalkItem("\n\n"));	
 		addDebugEntry();
 	}
 	
-	private void addCounterEntry(boolean isAssessment) {
+	private void addCounterEntry(boolean isMainGroup) {
 		menuItems.addElement(new TalkItem(" "));
 	
 		if (isRestricted) {
 			menuItems.addElement(new TalkItem(ERR_COUNTER_SELECTOR,
-				"Set the value of a counter", 88));
-		}else if (isAssessment) {
+				"Set the value of a counter", STYLE_GREYED));
+		}else if (isMainGroup) {
 			menuItems.addElement(new TalkItem(ERR_COUNTER_MAIN_GROUP,
-				"Set the value of a counter", 88));
+				"Set the value of a counter", STYLE_GREYED));
 		}else if (mainGroup.getSettableCounters().size() > 0) {
 			menuItems.addElement(new TalkItem(43,
-			"Set the value of a counter", 84));
+			"Set the value of a counter", UNDERSCORE_GREEN));
 		}else{
 			menuItems.addElement(new TalkItem(ERR_NO_COUNTERS,
-			"Set the value of a counter", 88));
+			"Set the value of a counter", STYLE_GREYED));
 		}
 		menuItems.addElement(new TalkItem(" "));
 
@@ -572,19 +570,19 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		
 		if (mainGroup.getRuleType() == 1){
 			menuItems.addElement(new TalkItem(ERR_BOOLEAN_MAIN_GROUP,
-				"Set a boolean variable", 88));
+				"Set a boolean variable", STYLE_GREYED));
 			
 		}else if (isRestricted) {
 			menuItems.addElement(new TalkItem(ERR_BOOLEAN_SELECTOR,
-				"Set a boolean variable", 88));
+				"Set a boolean variable", STYLE_GREYED));
 				
 		}else if (mainGroup.booleanVariables.size() > 0) {
 			menuItems.addElement(new TalkItem(45,
-				"Set a boolean variable", 84));
+				"Set a boolean variable", UNDERSCORE_GREEN));
 				
 		}else{
 			menuItems.addElement(new TalkItem(ERR_NO_BOOLEANS,
-			"Set a boolean variable", 88));
+			"Set a boolean variable", STYLE_GREYED));
 		}
 		menuItems.addElement(new TalkItem(" "));
 
@@ -598,19 +596,19 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		// suit attributes are not used in bidding rules
 		if (mainGroup.getRuleType() == 1){
 			menuItems.addElement(new TalkItem(ERR_SUIT_ATTR_MAIN_GROUP,
-				"Set a suit's attribute", 88));
+				"Set a suit's attribute", STYLE_GREYED));
 		
 		}else if (isRestricted) {
 			menuItems.addElement(new TalkItem(ERR_SUIT_ATTR_SELECTOR,
-				"Set a suit's attribute", 88));
+				"Set a suit's attribute", STYLE_GREYED));
 				
 		}else if (mainGroup.suitAttributes.size() > 0) {		
 			menuItems.addElement(new TalkItem(44,
-			"Set a suit's attribute", 84));
+			"Set a suit's attribute", UNDERSCORE_GREEN));
 				
 		}else{
 			menuItems.addElement(new TalkItem(ERR_NO_SUIT_ATTRS,
-			"Set a suit's attribute", 88));
+			"Set a suit's attribute", STYLE_GREYED));
 		}
 		menuItems.addElement(new TalkItem(" "));
 
@@ -622,10 +620,10 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		menuItems.addElement(new TalkItem(" "));
 		if (mainGroup.getAssessmentCount() > 0) {
 			menuItems.addElement(new TalkItem(47,
-			"Run an assessment without checking", 84));
+			"Run an assessment without checking", UNDERSCORE_GREEN));
 		}else {
 			menuItems.addElement(new TalkItem(ERR_NO_ASSESSMENTS,
-			"Run an assessment without checking", 88));
+			"Run an assessment without checking", STYLE_GREYED));
 		}
 		menuItems.addElement(new TalkItem(" "));
 		
@@ -636,10 +634,10 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		menuItems.addElement(new TalkItem(" "));
 		if (AppContext.options.compactIfs) {
 			menuItems.addElement(new TalkItem(70,
-			"Display Ifs compactly", 84));
+			"Display Ifs compactly", UNDERSCORE_GREEN));
 		}else {
 			menuItems.addElement(new TalkItem(70,
-			"Display Ifs one test per line", 84));
+			"Display Ifs one test per line", UNDERSCORE_GREEN));
 		}
 		menuItems.addElement(new TalkItem(" "));
 		
@@ -647,10 +645,10 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		menuItems.addElement(new TalkItem(" "));
 		if (AppContext.options.rightMouseEdits) {
 			menuItems.addElement(new TalkItem(72, 
-			"Right mouse edits assessments", 84));
+			"Right mouse edits assessments", UNDERSCORE_GREEN));
 		}else {
 			menuItems.addElement(new TalkItem(72, 
-			"Left mouse edits assessments", 84));
+			"Left mouse edits assessments", UNDERSCORE_GREEN));
 		}
 		menuItems.addElement(new TalkItem(" "));
 
@@ -661,7 +659,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		if (AppContext.debug) {
 			menuItems.addElement(new TalkItem(" "));
 			menuItems.addElement(new TalkItem(46,
-			"Set a debug variable", 0));
+			"Set a debug variable", STYLE_PLAIN));
 			menuItems.addElement(new TalkItem(" "));
 
 			menuItems.addElement(new TalkItem("\n"));
@@ -686,7 +684,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		int count = pendingEdit.getLocationCount();		
 		int pos = pendingEdit.getLocationIndex();
 
-		menuItems.addElement(new TalkItem(81920, 0));
+		menuItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));
 		menuItems.addElement(new TalkItem("You are adding a new " +
 		ruleEditor.getRuleKind() + ". "));
 		if (count <= 1) {
@@ -697,14 +695,14 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		}
 		
 		menuItems.addElement(new TalkItem("\n\n"));
-		menuItems.addElement(new TalkItem(20480, 0));
+		menuItems.addElement(new TalkItem(PARAGRAPH_TEXT, 0));
 		if (pendingEdit.hasMergeOption()) {
 			if (pendingEdit.isAtTopLevel()) {
 				menuItems.addElement(new TalkItem(56, 
-				"Merge this rule", 84));
+				"Merge this rule", UNDERSCORE_GREEN));
 			}else{
 				menuItems.addElement(new TalkItem(57,
-				"Add this rule at the top level", 84));
+				"Add this rule at the top level", UNDERSCORE_GREEN));
 			}
 		}else{
 			menuItems.addElement(new TalkItem(
@@ -713,32 +711,32 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				menuItems.addElement(new TalkItem(" There were no other rules that matched."));
 			}
 		}
-		menuItems.addElement(new TalkItem(81920, 0));
+		menuItems.addElement(new TalkItem(PARAGRAPH_MENU, 0));
 
 		if (count > 1) {
 			menuItems.addElement(new TalkItem("\n\n"));
 			menuItems.addElement(new TalkItem(" "));
 			menuItems.addElement(new TalkItem(52,
-			"move rule up", 84));
+			"move rule up", UNDERSCORE_GREEN));
 			menuItems.addElement(new TalkItem(" "));
 	
 			menuItems.addElement(new TalkItem("\n\n"));
 			menuItems.addElement(new TalkItem(" "));
 			menuItems.addElement(new TalkItem(53,
-			"move rule down", 84));
+			"move rule down", UNDERSCORE_GREEN));
 			menuItems.addElement(new TalkItem(" "));
 		}
 	
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(54,
-		"add this rule where it is", 84));
+		"add this rule where it is", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 		
 		menuItems.addElement(new TalkItem("\n\n"));
 		menuItems.addElement(new TalkItem(" "));
 		menuItems.addElement(new TalkItem(55,
-		"do not add this rule", 84));
+		"do not add this rule", UNDERSCORE_GREEN));
 		menuItems.addElement(new TalkItem(" "));
 	}
 	
@@ -747,7 +745,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 		TalkItem mi = MenuPanel.itemAt(view.panel, lastScreenPos, menuItems);
 		if (mi == null) return;
 		
-		int selectorRule = -1;
+		int stepCode = -1;
 		
 		int screenWidth = view.panel.getWidth();
 		int halfHeight = view.panel.getHeight()/2;
@@ -760,17 +758,17 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			case 37:
 				ruleEditor.openRuleDialog("Write a new rule - bid",
 				mainGroup, ruleOwner, tree, this, editorContext, null, null, null);
-				selectorRule = 1;
+				stepCode = 1;
 				break;
 			case 38:
 				ruleEditor.openRuleDialog("Write a new rule - play",
 				mainGroup, ruleOwner, tree, this, editorContext, null, null, null);
-				selectorRule = 2;
+				stepCode = 2;
 				break;
 			case 49:
 				ruleEditor.openRuleDialog("Write a new rule - conclusion",
 				mainGroup, ruleOwner, tree, this, editorContext, null, null, null);
-				selectorRule = 10;
+				stepCode = 10;
 				break;
 
 			case 47 :
@@ -785,32 +783,32 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				clearPendingEdit();
 				setPendingEdit(new UseRuleEdit(ruleOwner, 
 				this, (RuleTreeView)tree, ruleSelectors, ruleConditions), true, false);
-				selectorRule = 8;
+				stepCode = 8;
 			}	
 				break;
 			case 43:
 				ruleEditor.openRuleDialog("Write a new rule - counter value setting",
 				mainGroup, ruleOwner, tree, this, editorContext, null, 
 				mainGroup.getFirstCounterName(), null);
-				selectorRule = 4;
+				stepCode = 4;
 				break;
 			case 44:
 				ruleEditor.openRuleDialog("Write a new rule - suit attribute setting",
 				mainGroup, ruleOwner, tree, this, editorContext, null, 
 				"best suit " + mainGroup.getFirstSuitAttributeName(), "true");
-				selectorRule = 5;
+				stepCode = 5;
 				break;
 			case 45:
 				ruleEditor.openRuleDialog("Write a new rule - boolean variable setting",
 				mainGroup, ruleOwner, tree, this, editorContext, null, 
 				mainGroup.getFirstBooleanName(), "true");
-				selectorRule = 6;
+				stepCode = 6;
 				break;
 			case 39:
 				ruleEditor.openRuleDialog("Write a new rule - suit or level setting",
 				mainGroup, ruleOwner, tree, this, editorContext, null, 
 				"best suit", null);
-				selectorRule = 11;
+				stepCode = 11;
 				break;
 			case 42:
 			{
@@ -824,14 +822,14 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				clearPendingEdit();
 				setPendingEdit(new MergeRuleEdit(ruleOwner, 
 				this, (RuleTreeView)tree, ruleSelectors, ruleSettings), true, false);	
-				selectorRule = 3;
+				stepCode = 3;
 			}	
 				break;
 			case 40:
 				ruleEditor.openRuleDialog("Write a new rule - suit, card or trick setting",
 				mainGroup, ruleOwner, tree, this, editorContext, null, 
 				"best suit", null);
-				selectorRule = 12;
+				stepCode = 12;
 				break;
 			case 48:
 				CommentDialog2 cd3 = new CommentDialog2(
@@ -839,7 +837,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 					mainGroup, tree, this, ruleOwner, null, false);
 				ActionDispatcher.dispatch(ruleEditor, cd3);
 				
-				selectorRule = 9;
+				stepCode = 9;
 				break;
 
 			case 46:
@@ -854,7 +852,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				clearPendingEdit();
 				setPendingEdit(new MergeRuleEdit(ruleOwner, 
 				this, (RuleTreeView)tree, ruleSelectors, ruleSettings), true, false);	
-				selectorRule = 7;
+				stepCode = 7;
 			}
 				break;
 				
@@ -863,7 +861,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				CommentDialog2 nameDialog = new CommentDialog2(6, mainGroup, tree, this,
 					(AssessmentItem)ruleOwner);
 				ActionDispatcher.dispatch(ruleEditor, nameDialog);
-				selectorRule = 13;
+				stepCode = 13;
 			}
 				break;
 			case 34:
@@ -874,20 +872,20 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				
 			case 56 :
 				pendingEdit.merge();
-				selectorRule = 18;
+				stepCode = 18;
 				break;
 			
 			case 57 :
 				pendingEdit.moveToTopLevel();
-				selectorRule = 19;
+				stepCode = 19;
 				break;
 			case 52 :
 				pendingEdit.moveUp();
-				selectorRule = 14;
+				stepCode = 14;
 				break;
 			case 53 :
 				pendingEdit.moveDown();
-				selectorRule = 15;
+				stepCode = 15;
 				break;
 				
 			case 54 :
@@ -896,14 +894,14 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				pendingEdit = null;
 				view.selection = null;
 				view.selectionOwner = null; 
-				selectorRule = 16;
+				stepCode = 16;
 				break;
 			case 55 :
 				pendingEdit.cancel();
 				pendingEdit = null;
 				view.selection = null;
 				view.selectionOwner = null; 
-				selectorRule = 17;
+				stepCode = 17;
 				break;
 			case 50:
 				try {
@@ -922,31 +920,31 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 				break;
 			case 65 :
 				AppContext.options.toggleUnderline();
-				selectorRule = 20;
+				stepCode = 20;
 				break;
 			case 67 :
 				AppContext.options.toggleShowWhereUsed();
-				selectorRule = 22;
+				stepCode = 22;
 				break;
 			case 66 :
 				AppContext.options.toggleHighlightSelected();
-				selectorRule = 21;
+				stepCode = 21;
 				break;
 			case 69 :
 				AppContext.options.toggleCommentInGroupFirst();
-				selectorRule = 24;
+				stepCode = 24;
 				break;
 			case 70 :
 				AppContext.options.toggleCompactIfs();
-				selectorRule = 25;
+				stepCode = 25;
 				break;
 			case 72:
 				AppContext.options.toggleRightMouse();
-				selectorRule = 26;
+				stepCode = 26;
 				break;
 			case 68 :
 				AppContext.options.toggleDirectPlay();
-				selectorRule = 23;
+				stepCode = 23;
 				break;
 				
 			case ERR_STEP_BIDS_SELECTOR:        // step bids
@@ -1060,7 +1058,7 @@ class RuleEditMenu extends DialogOptions implements Describable, PendingEditList
 			default:
 		}
 		
-		if (selectorRule > -1) {
+		if (stepCode > -1) {
 			synchronized(AppContext.controller) {
 				AppContext.controller.stepDone = true;
 			}

@@ -136,7 +136,7 @@ public class EditorTest
     answer("spades");
 
     click(editor, "Configure suit variables");
-    EditorContext2 suits = rules.systemFrame;
+    EditorContext2 suits = rules.suitVariablesFrame;
     SwingUtilities.invokeAndWait(() -> {
       find(suits, JList.class).setSelectedIndex(0);
       DealFilesTest.button(suits, "Delete").doClick();
@@ -181,7 +181,7 @@ public class EditorTest
     assertNotNull(box);
     assertTrue(find(box, JOptionPane.class).getMessage().toString()
       .startsWith("Information about variables being set or tested is not being saved"));
-    assertNull(editor.getRuleset().documentFrame);
+    assertNull(editor.getRuleset().variableUsageFrame);
     SwingUtilities.invokeAndWait(() -> { box.dispose(); editor.closeWindow(); });
   }
 
