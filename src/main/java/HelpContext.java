@@ -38,6 +38,4 @@ public class HelpContext implements UnderscoreColors
   {
     return page == visited ? UNDERSCORE_BLUE : UNDERSCORE_GREEN;
   }
-
-  public int getLink(int page) { return linkColor(page); }
 }

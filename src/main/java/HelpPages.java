@@ -10,21 +10,21 @@ public class HelpPages
   {
     addPageHeader("Northwind Cardplay - Help Main Page", context, items);
     
-    items.addElement(new HelpItem(81920, 0));
-    items.addElement(new HelpItem(spacerNarrow, 80));
+    items.addElement(new HelpItem(PARAGRAPH_MENU, 0));
+    items.addElement(new HelpItem(spacerNarrow, UNDERSCORE_BLACK));
     items.addElement(new HelpItem("\n\n"));
     
     items.addElement(new HelpItem(" "));
-    items.addElement(new HelpItem(4, "About the game", context.linkColor(4)));    // item  4
+    items.addElement(new HelpItem(ABOUT_PAGE, "About the game", context.linkColor(ABOUT_PAGE)));    // item  4
     items.addElement(new HelpItem(" "));
     items.addElement(new HelpItem("\n"));
     items.addElement(new HelpItem(" "));
-    items.addElement(new HelpItem(5, "Release level", context.linkColor(5)));       // item  5
+    items.addElement(new HelpItem(RELEASE_LEVEL_PAGE, "Release level", context.linkColor(RELEASE_LEVEL_PAGE)));       // item  5
     items.addElement(new HelpItem(" "));
     items.addElement(new HelpItem("\n\n"));
     
     items.addElement(new HelpItem(" "));
-    items.addElement(new HelpItem(12, "Background Information", context.linkColor(12)));   // item 12
+    items.addElement(new HelpItem(BACKGROUND_PAGE, "Background Information", context.linkColor(BACKGROUND_PAGE)));   // item 12
     items.addElement(new HelpItem(" "));
     items.addElement(new HelpItem("\n"));
     items.addElement(new HelpItem(" "));
@@ -36,7 +36,7 @@ public class HelpPages
     items.addElement(new HelpItem(" "));
     items.addElement(new HelpItem("\n"));
     items.addElement(new HelpItem(" "));
-    items.addElement(new HelpItem(13, "Caveats", context.linkColor(13)));             // item 13
+    items.addElement(new HelpItem(CAVEATS_PAGE, "Caveats", context.linkColor(CAVEATS_PAGE)));             // item 13
     items.addElement(new HelpItem(" "));
     items.addElement(new HelpItem("\n\n"));
     
@@ -86,11 +86,11 @@ public class HelpPages
     items.addElement(new HelpItem(" "));
     items.addElement(new HelpItem("\n"));
     
-    items.addElement(new HelpItem(8, "What if I hit a bug?", context.linkColor(8)));                    // item  8
+    items.addElement(new HelpItem(BUG_REPORT_PAGE, "What if I hit a bug?", context.linkColor(BUG_REPORT_PAGE)));                    // item  8
     items.addElement(new HelpItem(" "));
     items.addElement(new HelpItem("\n\n"));
     
-    items.addElement(new HelpItem(spacerNarrow, 80));
+    items.addElement(new HelpItem(spacerNarrow, UNDERSCORE_BLACK));
     items.addElement(new HelpItem("\n\n"));
     
     items.addElement(new HelpItem("In these help pages:"));
@@ -104,47 +104,47 @@ public class HelpPages
     items.addElement(new HelpItem("\n\n"));
     
     items.addElement(new HelpItem("Items underscored in "));
-    items.addElement(new HelpItem("green", 84));
+    items.addElement(new HelpItem("green", UNDERSCORE_GREEN));
     items.addElement(new HelpItem(" will transfer you to additional help pages."));
     items.addElement(new HelpItem("\n"));
     
     items.addElement(new HelpItem("An item underscored in "));
-    items.addElement(new HelpItem("blue", 83));
+    items.addElement(new HelpItem("blue", UNDERSCORE_BLUE));
     items.addElement(new HelpItem(" is the page you just visited."));
     items.addElement(new HelpItem("\n"));
     
     items.addElement(new HelpItem("Items underscored in "));
-    items.addElement(new HelpItem("yellow", 86));
+    items.addElement(new HelpItem("yellow", UNDERSCORE_YELLOW));
     items.addElement(new HelpItem(" will cause the related panel or text on the main screen to blink."));
     items.addElement(new HelpItem("\n"));
     
     items.addElement(new HelpItem("Items simply "));
-    items.addElement(new HelpItem("underscored", 80));
+    items.addElement(new HelpItem("underscored", UNDERSCORE_BLACK));
     items.addElement(new HelpItem(" pop up a small window with additional information."));
     items.addElement(new HelpItem("\n"));
     items.addElement(new HelpItem("(Except for the preceeding four, which are for show only.)"));
     items.addElement(new HelpItem("\n"));
     
-    items.addElement(new HelpItem(spacerWide, 81));
+    items.addElement(new HelpItem(spacerWide, UNDERSCORE_RED));
     items.addElement(new HelpItem("\n\n"));
     
     items.addElement(new HelpItem("(And except for items underscored in rule samples set off between "));
-    items.addElement(new HelpItem("red", 1));
+    items.addElement(new HelpItem("red", STYLE_RED));
     items.addElement(new HelpItem(" lines.)"));
     items.addElement(new HelpItem("\n"));
     
-    items.addElement(new HelpItem(spacerWide, 81));
+    items.addElement(new HelpItem(spacerWide, UNDERSCORE_RED));
   }
 
   public static void addAboutPage(HelpContext context, Vector<HelpItem> items)
   {
     addPageHeader("About Northwind Cardplay", context, items);
 
-    items.addElement(new HelpItem(20480, 0));
+    items.addElement(new HelpItem(PARAGRAPH_TEXT, 0));
     items.addElement(new HelpItem("While I hope that you enjoy the game and do not encounter any problems, I make no guarantees of any kind about this game. I have not put anything in this game with the intention of hurting you or your computer, but, I assume no liability for any damages resulting from either the use or misuse of this game. I make this game available to you to use as is without giving you the right to modify or reverse engineer the game. You may make as many copies of the game as you like and give them to anyone you wish."));
     items.addElement(new HelpItem("\n\n"));
     
-    items.addElement(new HelpItem(81920, 0));
+    items.addElement(new HelpItem(PARAGRAPH_MENU, 0));
     items.addElement(new HelpItem("Send comments to:"));
     items.addElement(new HelpItem("\n"));
     items.addElement(new HelpItem("feedback@northwind-cardplay.example"));
@@ -162,22 +162,22 @@ public class HelpPages
     if (Globals.modifiedDate.length() > len)
       len = Globals.modifiedDate.length();
     
-    items.addElement(new HelpItem(81920, 0));
+    items.addElement(new HelpItem(PARAGRAPH_MENU, 0));
     items.addElement(new HelpItem("\n\n"));
     
-    items.addElement(new HelpItem("Release level: " + Globals.releaseLevel, 1600));
+    items.addElement(new HelpItem("Release level: " + Globals.releaseLevel, STYLE_TITLE));
     if (Globals.releaseLevel.length() < len)
       items.addElement(new HelpItem(StringUtil.repeat(" ",len - Globals.releaseLevel.length()+1))); // spacers for underscore
     items.addElement(new HelpItem("    "));  // more spacers for underscore
     items.addElement(new HelpItem("\n"));
 
-    items.addElement(new HelpItem("     Released: " + Globals.releaseDate, 1600));
+    items.addElement(new HelpItem("     Released: " + Globals.releaseDate, STYLE_TITLE));
     if (Globals.releaseDate.length() < len)
       items.addElement(new HelpItem(StringUtil.repeat(" ",len - Globals.releaseDate.length()+1))); // spacers for underscore
     items.addElement(new HelpItem("    "));  // more spacers for underscore
     items.addElement(new HelpItem("\n"));
     
-    items.addElement(new HelpItem("     Modified: " + Globals.modifiedDate, 1600));
+    items.addElement(new HelpItem("     Modified: " + Globals.modifiedDate, STYLE_TITLE));
     if (Globals.modifiedDate.length() < len)
       items.addElement(new HelpItem(StringUtil.repeat(" ",len - Globals.modifiedDate.length()+1))); // spacers for underscore
     items.addElement(new HelpItem("    "));  // more spacers for underscore
@@ -188,19 +188,17 @@ public class HelpPages
   {
     addPageHeader("Northwind Cardplay Home Directory", context, items);
     
-    items.addElement(new HelpItem(81920, 0));
-    items.addElement(new HelpItem("The file that holds the game is:", 1600));
+    items.addElement(new HelpItem(PARAGRAPH_MENU, 0));
+    items.addElement(new HelpItem("The file that holds the game is:", STYLE_TITLE));
     items.addElement(new HelpItem("\n\n"));
     
-    String homeFile = Globals.gameFile;
-    items.addElement(new HelpItem(homeFile, 1600));
+    items.addElement(new HelpItem(Globals.gameFile, STYLE_TITLE));
     items.addElement(new HelpItem("\n\n"));
     
-    items.addElement(new HelpItem("That file is in the directory:", 1600));
+    items.addElement(new HelpItem("That file is in the directory:", STYLE_TITLE));
     items.addElement(new HelpItem("\n\n"));
     
-    String homeDir  = Globals.homeDirectory;
-    items.addElement(new HelpItem(homeDir, 1600));
+    items.addElement(new HelpItem(Globals.homeDirectory, STYLE_TITLE));
     items.addElement(new HelpItem("\n\n"));
   }
 
@@ -214,7 +212,7 @@ public class HelpPages
   {
     addPageHeader("Reporting bugs in Northwind Cardplay", context, items);
     
-    items.addElement(new HelpItem(20480, 0));
+    items.addElement(new HelpItem(PARAGRAPH_TEXT, 0));
     items.addElement(new HelpItem("I hope you enjoy this game without running into any problems. However, as with any software, you may encounter a bug at some time. If you do, please record what you did before hitting the bug. If possible, recreate the error. If you can recreate the error and record the steps taken to reproduce the error, that will make the problem much easier to solve."));
     items.addElement(new HelpItem("\n\n"));
     
@@ -230,7 +228,7 @@ public class HelpPages
     items.addElement(new HelpItem("Some bugs are caused by an incorrect setting in the code. These types of bugs cause a popup message to display. These bugs also cause a log file to be created. The popup message contains the name of the log file. Attach this log file to your report. If the problem appears related to a particular deal, save the deal to file and send the file along with your report."));
     items.addElement(new HelpItem("\n\n"));
     
-    items.addElement(new HelpItem(81920, 0));
+    items.addElement(new HelpItem(PARAGRAPH_MENU, 0));
     items.addElement(new HelpItem("Put any information into an email and send to:"));
     items.addElement(new HelpItem("\n"));
     items.addElement(new HelpItem("feedback@northwind-cardplay.example"));
@@ -241,27 +239,27 @@ public class HelpPages
                                       HelpContext context,
                                       Vector<? super HelpItem> items)
   {
-    items.addElement(new HelpItem(81920, 0));
+    items.addElement(new HelpItem(PARAGRAPH_MENU, 0));
 
     if (context.history.size() > 1)
     {
       items.addElement(new HelpItem("   "));  // first 3 spaces for underscore
       if (context.historyIndex > 0)  // can not go back from first page of history
-        items.addElement(new HelpItem(1, "Back", 84));
+        items.addElement(new HelpItem(BACK_LINK, "Back", UNDERSCORE_GREEN));
       else
-        items.addElement(new HelpItem("Back", 88));
+        items.addElement(new HelpItem("Back", STYLE_GREYED));
       items.addElement(new HelpItem("   ")); // last 3 space for underscore
     }
     
-    items.addElement(new HelpItem(title, 1600));
+    items.addElement(new HelpItem(title, STYLE_TITLE));
 
     if (context.history.size() > 1)
     {
       items.addElement(new HelpItem("   "));  // first 3 spaces for underscore
       if (context.historyIndex < context.history.size()-1)  // can not go forward from last page of history
-        items.addElement(new HelpItem(2, "Next", 84));
+        items.addElement(new HelpItem(NEXT_LINK, "Next", UNDERSCORE_GREEN));
       else
-        items.addElement(new HelpItem("Next", 88));
+        items.addElement(new HelpItem("Next", STYLE_GREYED));
       items.addElement(new HelpItem("   ")); // last 3 space for underscore
     }
 
@@ -272,33 +270,33 @@ public class HelpPages
                                                   HelpContext context,
                                                   Vector<HelpItem> items)
   {
-    items.addElement(new HelpItem(81920, 0));
+    items.addElement(new HelpItem(PARAGRAPH_MENU, 0));
 
     if (context.history.size() > 1)
     {
       items.addElement(new HelpItem("   "));  // first 3 spaces for underscore
       if (context.historyIndex > 0)  // can not go back from first page of history
-        items.addElement(new HelpItem(1, "Back", 84));
+        items.addElement(new HelpItem(BACK_LINK, "Back", UNDERSCORE_GREEN));
       else
-        items.addElement(new HelpItem("Back", 88));
+        items.addElement(new HelpItem("Back", STYLE_GREYED));
       items.addElement(new HelpItem("   ")); // last 3 space for underscore
     }
     
-    items.addElement(new HelpItem(title, 1600));
+    items.addElement(new HelpItem(title, STYLE_TITLE));
     
     if (context.history.size() > 1)
     {
       items.addElement(new HelpItem("   "));  // first 3 spaces for underscore
       if (context.historyIndex < context.history.size()-1)  // can not go forward from last page of history
-        items.addElement(new HelpItem(2, "Next", 84));
+        items.addElement(new HelpItem(NEXT_LINK, "Next", UNDERSCORE_GREEN));
       else
-        items.addElement(new HelpItem("Next", 88));
+        items.addElement(new HelpItem("Next", STYLE_GREYED));
       items.addElement(new HelpItem("   ")); // last 3 space for underscore
     }
     
     items.addElement(new HelpItem("\n"));
     
-    items.addElement(new HelpItem(subtitle, 2880));
+    items.addElement(new HelpItem(subtitle, STYLE_SUBTITLE));
     
     items.addElement(new HelpItem("\n\n")); // two newlines for below
   }
@@ -308,33 +306,33 @@ public class HelpPages
                                                HelpContext context,
                                                Vector<HelpItem> items)
   {
-    items.addElement(new HelpItem(81920, 0));
+    items.addElement(new HelpItem(PARAGRAPH_MENU, 0));
 
     if (context.history.size() > 1)
     {
       items.addElement(new HelpItem("        "));  // extra space before the back link
       items.addElement(new HelpItem("   "));  // first 3 spaces for underscore
       if (context.historyIndex > 0)  // can not go back from first page of history
-        items.addElement(new HelpItem(1, "Back", 84));
+        items.addElement(new HelpItem(BACK_LINK, "Back", UNDERSCORE_GREEN));
       else
-        items.addElement(new HelpItem("Back", 88));
+        items.addElement(new HelpItem("Back", STYLE_GREYED));
       items.addElement(new HelpItem("   ")); // last 3 space for underscore
     }
     
-    items.addElement(new HelpItem(title, 1600));
+    items.addElement(new HelpItem(title, STYLE_TITLE));
     
     if (context.history.size() > 1)
     {
       items.addElement(new HelpItem("   "));  // first 3 spaces for underscore
       if (context.historyIndex < context.history.size()-1)  // can not go forward from last page of history
-        items.addElement(new HelpItem(2, "Next", 84));
+        items.addElement(new HelpItem(NEXT_LINK, "Next", UNDERSCORE_GREEN));
       else
-        items.addElement(new HelpItem("Next", 88));
+        items.addElement(new HelpItem("Next", STYLE_GREYED));
       items.addElement(new HelpItem("   ")); // last 3 space for underscore
       
       HelpItem helpItem = new HelpItem(9,
                                     currentPage,
-                                    lastPage,StringUtil.padNumber(currentPage,3),80);
+                                    lastPage,StringUtil.padNumber(currentPage,3),UNDERSCORE_BLACK);
       helpItem.historyRequirement = historyRequirement;
       items.addElement(helpItem);
       items.addElement(new HelpItem(" of " + StringUtil.padNumber(lastPage,3)));
@@ -346,13 +344,13 @@ public class HelpPages
   protected static void addSimpleHeader(String title, String subtitle,
                                         Vector<HelpItem> items)
   {
-    items.addElement(new HelpItem(81920, 0));
+    items.addElement(new HelpItem(PARAGRAPH_MENU, 0));
     
-    items.addElement(new HelpItem(title, 1600));
+    items.addElement(new HelpItem(title, STYLE_TITLE));
     
     items.addElement(new HelpItem("\n"));
     
-    items.addElement(new HelpItem(subtitle, 2880));
+    items.addElement(new HelpItem(subtitle, STYLE_SUBTITLE));
     
     items.addElement(new HelpItem("\n\n")); // two newlines for below
   }
