@@ -255,7 +255,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                     + TextUtil.padLeft(Integer.toString(i + 1), n)
                     + " of " + Integer.toString(pbn.size()) + " "
                     + Globals.runMode.label
-                    + "\r\n" + ((Deal) pbn.elementAt(i)).description;
+                    + "\r\n" + pbn.elementAt(i).description;
             showMessage(title, message);
 
             // give bid box focus
@@ -330,14 +330,14 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
 
         if (Globals.options.incompleteAuctions) {
             // create files for incomplete auctions
-            for (int d : DECLARER_ORDER) { // all declarers for specified levels, in the order played
-                for (int level = 0; level < 5; level++) {
-                    if (Globals.options.contractsToPlay[d][level]) {
+            for (int d : DECLARER_ORDER) { // all declarers for specified strains, in the order played
+                for (int strain = 0; strain < 5; strain++) {
+                    if (Globals.options.contractsToPlay[d][strain]) {
                         String name = "Batch "
                                 + DateUtil.format(new GregorianCalendar());
                         // add suffix for direction, number, and type
                         name += " - " + DIRECTION_NAMES[d]
-                                + " 1" + STRAIN_NAMES[level];
+                                + " 1" + STRAIN_NAMES[strain];
                         if (Globals.options.actualCards)
                             name = name + " - actual cards";
                         else
@@ -369,12 +369,12 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                     + TextUtil.padLeft(Integer.toString(i + 1), n)
                     + " of " + Integer.toString(pbn.size()) + " "
                     + Globals.runMode.label
-                    + "\r\n" + ((Deal) pbn.elementAt(i)).description;
+                    + "\r\n" + pbn.elementAt(i).description;
             showMessage(title, message);
 
             // initiate double dummy score calculation for hand
             playedAny = false; // cards played before calculating score
-            scoreBoardTricks(pbn, (Deal) pbn.elementAt(i));
+            scoreBoardTricks(pbn, pbn.elementAt(i));
             dealStarted = true;
         }
         if (
@@ -402,7 +402,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                 deal.notes.addElement("Par:    " + "C  D  H  S  N" + "  (tricks)");
             }
         }
-        for (int j = 0; j < 4 && !Globals.stopRequested; j++) {
+        for (int j = 0; j < SEAT_COUNT && !Globals.stopRequested; j++) {
             int declarer = DECLARER_ORDER[j];
             // try each direction as declarer, in order specified
             String message;
@@ -410,17 +410,17 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                 message = "     " + DIRECTION_LETTERS[declarer];
             }
             else message = "";
-            for (int level = 0; level < 5; level++) {
-                if (Globals.options.contractsToPlay[declarer][level]) {
+            for (int strain = 0; strain < 5; strain++) {
+                if (Globals.options.contractsToPlay[declarer][strain]) {
                     if (Globals.options.incompleteAuctions) {
                         // add specification of one-level contract to end of file
                         deal.addSpecification(":" + DIRECTION_LETTERS[
                                 declarer] + " 1"
-                                + STRAIN_NAMES[level]);
+                                + STRAIN_NAMES[strain]);
                     }
 
                     // enter one-level contract to play
-                    Globals.table.setContract(declarer, level, 1, "1");
+                    Globals.table.setContract(declarer, strain, 1, "1");
 
                     playedAny = false;
                     // display special message when bids are being processed
@@ -434,16 +434,16 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                     Context context = Globals.table
                             .getContext(declarer);
                     context.setProperty("trump suit",
-                            TRUMP_SUITS[level]);
+                            TRUMP_SUITS[strain]);
                     Context nextContext = context.getNext();
                     nextContext.setProperty("trump suit",
-                            TRUMP_SUITS[level]);
+                            TRUMP_SUITS[strain]);
                     Context shadowContext = nextContext
                             .getNext();
                     shadowContext.setProperty("trump suit",
-                            TRUMP_SUITS[level]);
+                            TRUMP_SUITS[strain]);
                     shadowContext.getNext().setProperty(
-                            "trump suit", TRUMP_SUITS[level]);
+                            "trump suit", TRUMP_SUITS[strain]);
 
                     // generate play of deal
                     while (!Globals.table.isPlayDone() && !Globals.stopRequested) {
@@ -464,8 +464,8 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                             int value;
                             if (Globals.options.showMakeable) {
                                 // compute difference from makeable contract
-                                if (declarer == 0
-                                        || declarer == 2) {
+                                if (declarer == SEAT_NORTH
+                                        || declarer == SEAT_SOUTH) {
                                     value = northSouthCount - 6;
                                 } else {
                                     value = eastWestCount - 6;
@@ -477,8 +477,8 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                                 }
                             } else {
                                 // show number of tricks taken
-                                if (declarer == 0
-                                        || declarer == 2) {
+                                if (declarer == SEAT_NORTH
+                                        || declarer == SEAT_SOUTH) {
                                     value = northSouthCount;
                                 } else {
                                     value = eastWestCount;
@@ -520,16 +520,16 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
     }
 
     private void countTricksBySide() {
-        Vector playedCards = Globals.table
+        Vector tricks = Globals.table
                 .getTricks();
         northSouthCount = 0;
         eastWestCount = 0;
 
-        for (int i = 0; i < playedCards.size(); i++) {
+        for (int i = 0; i < tricks.size(); i++) {
             // determine if north-south won the trick
-            int winningSuit = ((Trick) playedCards
+            int winningSeat = ((Trick) tricks
                     .elementAt(i)).getWinner().getSeat();
-            if (winningSuit == 0 || winningSuit == 2)
+            if (winningSeat == SEAT_NORTH || winningSeat == SEAT_SOUTH)
                 northSouthCount++;
             else
                 eastWestCount++;
@@ -554,7 +554,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                     + TextUtil.padLeft(Integer.toString(i + 1), n)
                     + " of " + Integer.toString(pbn.size())
                     + " pass 1" + "\r\n"
-                    + ((Deal) pbn.elementAt(i)).description;
+                    + pbn.elementAt(i).description;
             showMessage(title, message);
             // initialize information specified for deal
             information.specification = pbn.getInformation();
@@ -584,7 +584,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                     + TextUtil.padLeft(Integer.toString(i + 1), n)
                     + " of " + Integer.toString(pbn.size())
                     + " pass 2" + "\r\n"
-                    + ((Deal) pbn.elementAt(i)).description;
+                    + pbn.elementAt(i).description;
             showMessage(title, message);
             // initialize auction to original model
             Globals.table.resetAuction();
@@ -649,7 +649,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                     + TextUtil.padLeft(Integer.toString(i + 1), n)
                     + " of " + Integer.toString(pbn.size())
                     + " pass 1" + "\r\n"
-                    + ((Deal) pbn.elementAt(i)).description;
+                    + pbn.elementAt(i).description;
             showMessage(title, message);
 
             // generate and show alternatives for first pass
@@ -684,7 +684,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                     + TextUtil.padLeft(Integer.toString(i + 1), n)
                     + " of " + Integer.toString(pbn.size())
                     + " pass 2" + "\r\n"
-                    + ((Deal) pbn.elementAt(i)).description;
+                    + pbn.elementAt(i).description;
             showMessage(title, message);
 
             // generate and show alternatives for second pass
@@ -788,7 +788,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                 Vector<Phrase> phrases
                         = new Vector<Phrase>();
                 phrases.addElement(new Phrase(
-                        20480, 0));
+                        ParagraphStyles.PARAGRAPH_TEXT, 0));
                 if (Globals.options.showBids)
                     phrases.addElement(new Phrase(
                             "The bidding is not being shown.\n"));
@@ -867,7 +867,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
             Vector<Phrase> phrases
                     = new Vector<Phrase>();
             phrases.addElement(new Phrase(
-                    20480, 0));
+                    ParagraphStyles.PARAGRAPH_TEXT, 0));
             panel = new MessagePanel(((TableWindow) Globals.display
                     .getWindow()).messagePane, phrases,
                     "bbbatch showAfterBidBeingSetMsg");
@@ -978,7 +978,7 @@ public class BatchRunner implements Runnable, TableConstants, PlayOutput, Direct
                 Vector<Phrase> phrases
                         = new Vector<Phrase>();
                 phrases.addElement(new Phrase(
-                        20480, 0));
+                        ParagraphStyles.PARAGRAPH_TEXT, 0));
                 phrases.addElement(new Phrase(
                         "The playing is not being shown.\n"));
                 phrases.addElement(new Phrase(

@@ -74,7 +74,7 @@ public class Bid extends Expression
   /** Who made the bid, from the view of South: 0 me, 1 left, 2 partner, 3 right. */
   public int getPersonNumber()
   {
-    return seat < 0 ? 0 : (seat - GameConstants.SEAT_SOUTH + 4) % 4;
+    return seat < 0 ? 0 : (seat - GameConstants.SEAT_SOUTH + BaseConstants.SEAT_COUNT) % BaseConstants.SEAT_COUNT;
   }
 
   /** The name of who made the bid. */

@@ -18,7 +18,7 @@ implements Describable, Printable {
     public CounterItem valueSource;
 
     public CardCountCriterion(
-        TextContext hp,
+        TextContext context,
         String prefix,
         String subject,
         String subjectLoc,
@@ -29,14 +29,14 @@ implements Describable, Printable {
         String rank,
         String name,
         String dealer,
-        CounterItem crit
+        CounterItem counter
     ) {
-        super(hp, prefix, subject, subjectLoc, object, objectLoc, relation);
+        super(context, prefix, subject, subjectLoc, object, objectLoc, relation);
         this.cardSuit = suit;
         this.cardRank = rank;
         this.seatName = name;
         this.dealerName = dealer;
-        this.valueSource = crit;
+        this.valueSource = counter;
         addConstraint(subject, relation, object, objectLoc);
     }
 
@@ -47,25 +47,25 @@ implements Describable, Printable {
     public String buildDescription() {
         if (this.relation == "") {
             if (subjectLoc.equalsIgnoreCase(objectLoc))
-                return borrowedSuit + ", " + holderName + ", "
+                return countName + ", " + holderName + ", "
                     + NumberCheck.formatValue(value) + " " + subjectLoc;
-            return borrowedSuit + ", " + holderName + ", "
+            return countName + ", " + holderName + ", "
                 + NumberCheck.formatValue(value) + " " + subjectLoc + ", " + objectLoc;
         }
         if (this.relation == "is")
-            return borrowedSuit + " " + relation + " " + valueText;
+            return countName + " " + relation + " " + valueText;
         if (this.relation == "is from")
-            return borrowedSuit + " " + relation + " " + lowerText + " to " + upperText;
+            return countName + " " + relation + " " + lowerText + " to " + upperText;
         if (this.lowerText == "")
-            return borrowedSuit + " " + relation + " " + upperText;
-        return borrowedSuit + " " + relation + " " + lowerText;
+            return countName + " " + relation + " " + upperText;
+        return countName + " " + relation + " " + lowerText;
     }
 
 // ----------------------------------------------------------
     // Returns a string description of the criterion.
 // ----------------------------------------------------------
     public @Override String toString() {
-        return "count      " + borrowedSuit + " (" + holderName + ") "
+        return "count      " + countName + " (" + holderName + ") "
              + value + " " + subjectLoc + " (" + objectLoc + ")"
              ;
     }

@@ -27,13 +27,13 @@ public class CardTablePanel extends JPanel implements GameConstants
   private String contractDoubled = "";
 
   @SuppressWarnings("unchecked")
-  private Vector<Integer>[] remaining = new Vector[4];
+  private Vector<Integer>[] remaining = new Vector[SEAT_COUNT];
   private Vector<Trick> tricks = new Vector<Trick>();
   private int nextToPlay;
   private boolean playStarted;
   private PlayedCard currentPlay;
 
-  private Context[] contexts = new Context[4];
+  private Context[] contexts = new Context[SEAT_COUNT];
   private Context suspendedContext;
   private Context lastContext;
   private int contextState;
@@ -43,10 +43,10 @@ public class CardTablePanel extends JPanel implements GameConstants
 
   public CardTablePanel()
   {
-    for (int seat = 0; seat < 4; seat++)
+    for (int seat = 0; seat < SEAT_COUNT; seat++)
       contexts[seat] = new Context(seat);
-    for (int seat = 0; seat < 4; seat++)
-      contexts[seat].setNext(contexts[(seat + 1) % 4]);
+    for (int seat = 0; seat < SEAT_COUNT; seat++)
+      contexts[seat].setNext(contexts[(seat + 1) % SEAT_COUNT]);
     bidBox = new BidPanel(this);
     setBackground(new Color(30, 110, 60));
     setPreferredSize(new Dimension(560, 420));
@@ -107,7 +107,7 @@ public class CardTablePanel extends JPanel implements GameConstants
   /** The seat whose turn it is to call. */
   public synchronized int getBidder()
   {
-    return (deal.dealer + calls.size()) % 4;
+    return (deal.dealer + calls.size()) % SEAT_COUNT;
   }
 
   /** Starts the auction again from no calls. */
@@ -220,7 +220,7 @@ public class CardTablePanel extends JPanel implements GameConstants
           if ((deal.dealer + j) % 2 == side && calls.elementAt(j).length() == 2
               && calls.elementAt(j).charAt(1) == call.charAt(1) && RenderState.isLevelBid(calls.elementAt(j)))
           {
-            declarer = (deal.dealer + j) % 4;
+            declarer = (deal.dealer + j) % SEAT_COUNT;
             break;
           }
         break;
@@ -261,7 +261,7 @@ public class CardTablePanel extends JPanel implements GameConstants
   /** Puts back the contexts that a batch run saved. */
   public void restoreContexts(Context initial, Context suspended, Context last, int state)
   {
-    for (int seat = 0; seat < 4; seat++)
+    for (int seat = 0; seat < SEAT_COUNT; seat++)
     {
       contexts[initial.getSeat()] = initial;
       initial = initial.getNext();
@@ -275,12 +275,12 @@ public class CardTablePanel extends JPanel implements GameConstants
   public synchronized void startPlay()
   {
     clearPlay();
-    for (int seat = 0; seat < 4; seat++)
+    for (int seat = 0; seat < SEAT_COUNT; seat++)
     {
       remaining[seat] = new Vector<Integer>(deal.hands[seat]);
       contexts[seat].setProperty("trump suit", Describable.suitNames[contractStrain]);
     }
-    nextToPlay = (declarer + 1) % 4;
+    nextToPlay = (declarer + 1) % SEAT_COUNT;
     playStarted = true;
     contextState = 1;
   }
@@ -307,7 +307,7 @@ public class CardTablePanel extends JPanel implements GameConstants
     currentPlay = new PlayedCard(card, seat);
     trick.add(currentPlay);
     lastContext = contexts[seat];
-    nextToPlay = trick.isComplete() ? trick.getWinner().getSeat() : (seat + 1) % 4;
+    nextToPlay = trick.isComplete() ? trick.getWinner().getSeat() : (seat + 1) % SEAT_COUNT;
     if (isPlayDone())
       contextState = 2;
   }
@@ -328,8 +328,8 @@ public class CardTablePanel extends JPanel implements GameConstants
   {
     String text = SUIT_SYMBOLS.charAt(suit) + " ";
     for (int card : hand)
-      if (card / 13 == suit)
-        text += Deal.RANKS.charAt(card % 13) + " ";
+      if (card / RANK_COUNT == suit)
+        text += Deal.RANKS.charAt(card % RANK_COUNT) + " ";
     return text;
   }
 

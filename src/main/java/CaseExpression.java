@@ -24,7 +24,7 @@ public class CaseExpression extends Expression
   public double count(RenderState state, int suit)
   {
     double total = 0;
-    for (int s = 0; s < 4; s++)
+    for (int s = 0; s < BaseConstants.SUIT_COUNT; s++)
       if ((suit < 0 || suit == s) && spec.includes(state.length(s)))
         total += state.length(s);
     return total;

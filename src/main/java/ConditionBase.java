@@ -15,7 +15,7 @@ public class ConditionBase
 
   protected TextContext context;
   protected String holderName;     // whose count it is
-  protected String borrowedSuit;   // the count, as a counter name
+  protected String countName;   // the count, as a counter name
   protected String subjectLoc;
   protected String objectName;
   protected String objectLoc;
@@ -27,7 +27,7 @@ public class ConditionBase
   {
     this.context = context;
     this.holderName = prefix;
-    this.borrowedSuit = subject;
+    this.countName = subject;
     this.subjectLoc = subjectLoc;
     this.objectName = object;
     this.objectLoc = objectLoc;
@@ -37,6 +37,6 @@ public class ConditionBase
 
   public String getDescription()
   {
-    return borrowedSuit + " " + subjectLoc + " " + objectLoc;
+    return countName + " " + subjectLoc + " " + objectLoc;
   }
 }

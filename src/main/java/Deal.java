@@ -27,7 +27,7 @@ public class Deal
   public int dealer = GameConstants.SEAT_NORTH;
   public String vulnerability = "None";
   @SuppressWarnings("unchecked")
-  public Vector<Integer>[] hands = new Vector[4];
+  public Vector<Integer>[] hands = new Vector[BaseConstants.SEAT_COUNT];
   /** The auction that the deal came with, or that its file gives it. */
   public Vector<String> auction = new Vector<String>();
   /** The calls made at the table when the deal was last bid. */
@@ -46,7 +46,7 @@ public class Deal
     this.deals = deals;
     this.title = title;
     this.shortName = shortName;
-    for (int seat = 0; seat < 4; seat++)
+    for (int seat = 0; seat < BaseConstants.SEAT_COUNT; seat++)
       hands[seat] = new Vector<Integer>();
   }
 
@@ -57,13 +57,13 @@ public class Deal
     for (int card = 0; card < 52; card++)
       pack.addElement(card);
     Collections.shuffle(pack, random);
-    for (int seat = 0; seat < 4; seat++)
+    for (int seat = 0; seat < BaseConstants.SEAT_COUNT; seat++)
     {
       hands[seat].clear();
       hands[seat].addAll(pack.subList(seat * 13, seat * 13 + 13));
       Collections.sort(hands[seat], Collections.reverseOrder());
     }
-    dealer = random.nextInt(4);
+    dealer = random.nextInt(BaseConstants.SEAT_COUNT);
     description = "randomly dealt";
   }
 
@@ -93,7 +93,7 @@ public class Deal
   public void copyCurrentDeal()
   {
     Deal current = Globals.table.getDeal();
-    for (int seat = 0; seat < 4; seat++)
+    for (int seat = 0; seat < BaseConstants.SEAT_COUNT; seat++)
     {
       hands[seat].clear();
       hands[seat].addAll(current.hands[seat]);
@@ -134,7 +134,7 @@ public class Deal
 
   public static String cardName(int card)
   {
-    return GameConstants.suitLetters.charAt(card / 13) + "" + RANKS.charAt(card % 13);
+    return GameConstants.suitLetters.charAt(card / GameConstants.RANK_COUNT) + "" + RANKS.charAt(card % GameConstants.RANK_COUNT);
   }
 
   /** The call as PBN writes it: Pass, X, XX, 1S, 3NT. */
@@ -164,13 +164,13 @@ public class Deal
   public String handsText()
   {
     String text = "N:";
-    for (int seat = 0; seat < 4; seat++)
+    for (int seat = 0; seat < BaseConstants.SEAT_COUNT; seat++)
     {
       for (int suit = 3; suit >= 0; suit--)
       {
         for (int card : hands[seat])
-          if (card / 13 == suit)
-            text += RANKS.charAt(card % 13);
+          if (card / GameConstants.RANK_COUNT == suit)
+            text += RANKS.charAt(card % GameConstants.RANK_COUNT);
         if (suit > 0)
           text += ".";
       }
@@ -186,31 +186,31 @@ public class Deal
     String[] parts = text.length() > 2 && text.charAt(1) == ':'
       ? text.substring(2).trim().split("\\s+") : new String[0];
     int first = text.length() > 0 ? GameConstants.directionLetters.indexOf(Character.toUpperCase(text.charAt(0))) : -1;
-    if (first < 0 || parts.length != 4)
+    if (first < 0 || parts.length != BaseConstants.SEAT_COUNT)
       return "A deal is a seat letter, a colon and four hands.";
     boolean[] seen = new boolean[52];
     @SuppressWarnings("unchecked")
-    Vector<Integer>[] read = new Vector[4];
-    for (int i = 0; i < 4; i++)
+    Vector<Integer>[] read = new Vector[BaseConstants.SEAT_COUNT];
+    for (int i = 0; i < BaseConstants.SEAT_COUNT; i++)
     {
-      read[(first + i) % 4] = new Vector<Integer>();
+      read[(first + i) % BaseConstants.SEAT_COUNT] = new Vector<Integer>();
       String[] suits = parts[i].split("\\.", -1);
-      if (suits.length != 4)
+      if (suits.length != BaseConstants.SUIT_COUNT)
         return "Each hand has four suits, spades first, parted by dots.";
-      for (int s = 0; s < 4; s++)
+      for (int s = 0; s < BaseConstants.SUIT_COUNT; s++)
         for (char c : suits[s].toUpperCase().toCharArray())
         {
           int rank = RANKS.indexOf(c);
-          int card = (3 - s) * 13 + rank;
+          int card = (3 - s) * GameConstants.RANK_COUNT + rank;
           if (rank < 0 || seen[card])
             return "The card " + c + " is not a card or is dealt twice.";
           seen[card] = true;
-          read[(first + i) % 4].addElement(card);
+          read[(first + i) % BaseConstants.SEAT_COUNT].addElement(card);
         }
-      if (read[(first + i) % 4].size() != 13)
+      if (read[(first + i) % BaseConstants.SEAT_COUNT].size() != 13)
         return "Each hand has 13 cards.";
     }
-    for (int seat = 0; seat < 4; seat++)
+    for (int seat = 0; seat < BaseConstants.SEAT_COUNT; seat++)
     {
       Collections.sort(read[seat], Collections.reverseOrder());
       hands[seat] = read[seat];
@@ -233,7 +233,7 @@ public class Deal
     partnership = tags.getOrDefault("Partnership", partnership);
     vulnerability = tags.getOrDefault("Vulnerable", vulnerability);
     int seat = GameConstants.directionLetters.indexOf(tags.getOrDefault("Dealer", "N"));
-    dealer = seat < 0 ? 0 : seat;
+    dealer = seat < 0 ? GameConstants.SEAT_NORTH : seat;
     auction = auctionCalls;
     return null;
   }

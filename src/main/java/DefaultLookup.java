@@ -1,7 +1,6 @@
 public class DefaultLookup implements LookupService {
     public String lookupDescription(String code) {
-        String retVal = "unknown";
-        return retVal;
+        return "unknown";
     }
     public boolean isKnown(String code) {
         return false;

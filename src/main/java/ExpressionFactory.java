@@ -20,7 +20,7 @@ public class ExpressionFactory
     String w = word.trim().toLowerCase();
     if (w.equals("nt") || w.equals("n") || w.startsWith("notrump") || w.equals("no trump"))
       return 4;
-    for (int i = 0; i < 4; i++)
+    for (int i = 0; i < BaseConstants.SUIT_COUNT; i++)
       if (w.equals(Describable.suitNames[i]) || w.equals(Describable.alternateSuitNames[i])
           || w.equalsIgnoreCase(GameConstants.suitAbbreviations[i]))
         return i;
@@ -177,7 +177,7 @@ public class ExpressionFactory
     if (m.matches())
     {
       String suit = m.group(2);
-      if (parseSuit(suit) >= 0 && parseSuit(suit) < 4)
+      if (parseSuit(suit) >= 0 && parseSuit(suit) < BaseConstants.SUIT_COUNT)
         suit = Describable.suitNames[parseSuit(suit)];
       else if (!suit.equals("the led suit") && !suit.equals("my longest suit")
                && !ruleset.suitVariables.contains(suit))

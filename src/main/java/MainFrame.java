@@ -14,7 +14,7 @@ import javax.swing.filechooser.FileNameExtensionFilter;
 
 /**
  * The main window of the game: the table with the four hands, the bid box,
- * the output panel and the message pane, and the menus that reach the jobs.
+ * the output panel and the message pane, and its menus.
  */
 public class MainFrame extends TableWindow
 {

@@ -68,11 +68,11 @@ public class MeaningPanel extends JPanel implements GameConstants
       shown.addElement(new TalkItem("      "));
     for (int i = 0; i < calls.size(); i++)
     {
-      Bid bid = Bid.forCall(table, calls.elementAt(i), (first + i) % 4, false, false);
+      Bid bid = Bid.forCall(table, calls.elementAt(i), (first + i) % SEAT_COUNT, false, false);
       String symbol = bid.getSymbol();
       shown.addElement(new TalkItem(i, symbol,
         i == selected ? UnderscoreColors.UNDERSCORE_BLUE : UnderscoreColors.UNDERSCORE_GREEN));
-      shown.addElement(new TalkItem((first + i) % 4 == SEAT_WEST ? "\n" : "      ".substring(symbol.length())));
+      shown.addElement(new TalkItem((first + i) % SEAT_COUNT == SEAT_WEST ? "\n" : "      ".substring(symbol.length())));
     }
     if (selected >= 0)
       addMeaning(shown, selected);
@@ -84,7 +84,7 @@ public class MeaningPanel extends JPanel implements GameConstants
   private RuleElement ruleOf(int index)
   {
     RuleElement rule = table.getCallRule(index);
-    int seat = (table.getDealer() + index) % 4;
+    int seat = (table.getDealer() + index) % SEAT_COUNT;
     if (rule == null && seat == SEAT_SOUTH)
       rule = new RenderState(AppContext.rulesetManager.getBiddingRules(), table.getDeal().hands[seat],
         new Vector<String>(table.getCalls().subList(0, index)), null)
@@ -95,7 +95,7 @@ public class MeaningPanel extends JPanel implements GameConstants
   private void addMeaning(Vector<TalkItem> out, int index)
   {
     GameState rules = AppContext.rulesetManager.getBiddingRules();
-    int seat = (table.getDealer() + index) % 4;
+    int seat = (table.getDealer() + index) % SEAT_COUNT;
     String who = CardTablePanel.SEAT_NAMES[seat];
     Bid bid = Bid.forCall(table, table.getCalls().elementAt(index), seat, false, false);
     out.addElement(new TalkItem("\n\n"));
@@ -120,7 +120,7 @@ public class MeaningPanel extends JPanel implements GameConstants
     LinkedHashMap<String, CardCountCriterion> counts = new LinkedHashMap<String, CardCountCriterion>();
     for (int i = 0; i <= last; i++)
     {
-      RuleElement rule = (table.getDealer() + i) % 4 == seat ? ruleOf(i) : null;
+      RuleElement rule = (table.getDealer() + i) % SEAT_COUNT == seat ? ruleOf(i) : null;
       if (rule == null)
         continue;
       for (DisplayState condition : rule.conditions)

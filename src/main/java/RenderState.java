@@ -64,7 +64,7 @@ public class RenderState
   {
     int n = 0;
     for (int card : hand)
-      if (card / 13 == suit)
+      if (card / GameConstants.RANK_COUNT == suit)
         n++;
     return n;
   }
@@ -73,7 +73,7 @@ public class RenderState
   {
     int points = 0;
     for (int card : hand)
-      points += Math.max(0, card % 13 - 8);
+      points += Math.max(0, card % GameConstants.RANK_COUNT - 8);
     return points;
   }
 
@@ -252,7 +252,7 @@ public class RenderState
       return Integer.parseInt(card);
     int best = -1;
     for (int c : hand)
-      if (mayPlay(c) && (best < 0 || c % 13 < best % 13))
+      if (mayPlay(c) && (best < 0 || c % GameConstants.RANK_COUNT < best % GameConstants.RANK_COUNT))
         best = c;
     return best;
   }
@@ -306,9 +306,9 @@ public class RenderState
       if (calls.elementAt(i).equals("P"))
         continue;
       all++;
-      if ((n - i) % 4 == 0)
+      if ((n - i) % BaseConstants.SEAT_COUNT == 0)
         mine++;
-      if ((n - i) % 4 == 2)
+      if ((n - i) % BaseConstants.SEAT_COUNT == 2)
       {
         partners++;
         partnerLast = calls.elementAt(i);
@@ -440,8 +440,8 @@ public class RenderState
   {
     if (trick == null || trick.size() == 0)
       return true;
-    int led = trick.get(0) / 13;
-    return card / 13 == led || length(led) == 0;
+    int led = trick.get(0) / GameConstants.RANK_COUNT;
+    return card / GameConstants.RANK_COUNT == led || length(led) == 0;
   }
 
   /** The card of the hand that a play rule names, if it may be played, or -1. */
@@ -450,11 +450,11 @@ public class RenderState
     String suitText = card.getExpression().getText();
     int suit;
     if (suitText.equals("the led suit"))
-      suit = trick == null || trick.size() == 0 ? -1 : trick.get(0) / 13;
+      suit = trick == null || trick.size() == 0 ? -1 : trick.get(0) / GameConstants.RANK_COUNT;
     else if (suitText.equals("my longest suit"))
     {
       suit = 0;
-      for (int s = 1; s < 4; s++)
+      for (int s = 1; s < BaseConstants.SUIT_COUNT; s++)
         if (length(s) >= length(suit))
           suit = s;
     }
@@ -462,7 +462,7 @@ public class RenderState
       suit = suitOf(card.getExpression());
     int chosen = -1;
     for (int c : hand)
-      if (c / 13 == suit && (chosen < 0
+      if (c / GameConstants.RANK_COUNT == suit && (chosen < 0
           || (card.getCardValue().equals("highest") ? c > chosen : c < chosen)))
         chosen = c;
     return chosen >= 0 && mayPlay(chosen) ? chosen : -1;

@@ -120,7 +120,7 @@ public class SettingsFile implements AppSettings
       String value = pair.substring(eq + 1);
       if (field.getType() == boolean.class && !value.matches("true|false"))
         throw new IllegalArgumentException(pair);
-      field.set(options, field.getType() == boolean.class ? (Object) Boolean.valueOf(value) : value);
+      field.set(options, field.getType() == boolean.class ? Boolean.valueOf(value) : value);
     }
   }
 

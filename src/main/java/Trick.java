@@ -15,7 +15,7 @@ public class Trick
 
   public void add(PlayedCard card)  { cards.addElement(card); }
   public int size()                 { return cards.size(); }
-  public boolean isComplete()       { return cards.size() == 4; }
+  public boolean isComplete()       { return cards.size() == BaseConstants.SEAT_COUNT; }
   public Vector<PlayedCard> getCards() { return cards; }
   public int getLeader()            { return cards.elementAt(0).getSeat(); }
 
@@ -25,7 +25,7 @@ public class Trick
     PlayedCard best = cards.elementAt(0);
     for (PlayedCard c : cards)
     {
-      int suit = c.getCard() / 13, bestSuit = best.getCard() / 13;
+      int suit = c.getCard() / GameConstants.RANK_COUNT, bestSuit = best.getCard() / GameConstants.RANK_COUNT;
       if (suit == bestSuit ? c.getCard() > best.getCard() : suit == trump)
         best = c;
     }
